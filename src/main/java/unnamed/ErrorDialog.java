@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import com.evnetia.dontttwhite.PubWiEngineActivity;
+
+public final class ErrorDialog implements Runnable {
+    PubWiEngineActivity activity;
+    private final String message;
+
+    public ErrorDialog(PubWiEngineActivity activity, String str) {
+        this.activity = activity;
+        this.message = str;
+    }
+
+    /**
+     * Must run on the activity's UI thread, because show() opens a dialog window.
+     */
+    @Override
+    public final void run() {
+        new AlertDialog.Builder(this.activity)
+                .setMessage(this.message)
+                .setNegativeButton("OK", new DialogOkListener(this))
+                .show();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Animates animLayout out, then dismisses after 700 ms; animLayout must be set.
+ */
+final class FeaturedCloseListener implements View.OnClickListener {
+	private SplashDialog dialog;
+
+	// Constructor
+	FeaturedCloseListener(SplashDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		dialog.animLayout.startAnimation(new DismissAnimation());
+		dialog.scheduleDismiss();
+	}
+}

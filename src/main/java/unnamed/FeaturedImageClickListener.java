@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Featured-image tap: logs op_launch1_click, then passes url to IndexSampler.openLink; url may be
+ * null.
+ */
+final class FeaturedImageClickListener implements View.OnClickListener {
+
+	private final String url;
+	private final Context context;
+
+	FeaturedImageClickListener(SplashDialog parent,
+			Context context, String url) {
+		this.context = context;
+		this.url = url;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		MobclickAgent.onEvent(this.context, "op_launch1_click");
+		IndexSampler.openLink(context, url);
+	}
+}

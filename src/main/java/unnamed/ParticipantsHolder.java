@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.google.android.gms.games.multiplayer.Participant;
+
+import java.util.ArrayList;
+
+/**
+ * Gives access to an ArrayList of Participant.
+ */
+public interface ParticipantsHolder {
+
+    public abstract ArrayList<Participant> getParticipants();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+public final class ShowMoreGamesTask implements Runnable {
+    private final Activity activity;
+
+    public ShowMoreGamesTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Any exception from logging or GameSdk is discarded, so the caller never sees a failure.
+     */
+    @Override
+    public final void run() {
+        try {
+            DebugLog.log("showMoreGames", "function called:" + "");
+            GameSdk.showMoreGames((Context) this.activity);
+            return;
+        } catch (Exception ignored) {}
+    }
+}

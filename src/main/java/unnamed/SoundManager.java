@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+/**
+ * 音乐音效的加载、播放；控制静音或有音乐
+ * 
+ */
+public final class SoundManager {
+    /**
+     * Both flags are persisted in "pubsound.config" as ib_music and ib_sound and default to true.
+     */
+    public static boolean musicEnabled = true;
+    public static boolean soundEnabled = true;
+    private static SoundPool soundPool;
+    private static float maxVolume;
+    private static AudioManager audioManager;
+    public static int clickSound;
+    public static int selectSound;
+    public static int chainBangSound;
+    public static int chainOpenSound;
+    public static int scoreSound;
+    public static int bleakSound;
+    public static int bonusSound;
+    public static int[] soundIds;
+
+    private static boolean loaded = false;
+    private static int pendingSound = -1;
+    private static Context context;
+
+    public static void reset() {
+    }
+
+    /**
+     * id must be a value returned by soundPool.load in init. The call is silent until init has
+     * loaded every sound.
+     */
+    public static void playSound(int id) {
+        if (soundEnabled && loaded && soundPool != null) {
+            float volume = 0.8f;
+            // Volume follows the music stream (3), scaled to 0–1. For example, 6 / 15 = 0.4. It
+            // stays at 0.8 if the stream reports a max of 0.
+            if (maxVolume > 0.0f) {
+                volume = audioManager.getStreamVolume(3) / maxVolume;
+            }
+            soundPool.play(id, volume, volume, 0, 0, 1.0f);
+        }
+    }
+
+    /**
+     * Must run before playSound or toggleSound. It is the only place that sets context, the pool
+     * and loaded.
+     */
+    public static void init(Activity activity) {
+        context = activity;
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("pubsound.config", 0);
+        musicEnabled = sharedPreferences.getBoolean("ib_music", true);
+        soundEnabled = sharedPreferences.getBoolean("ib_sound", true);
+
+        audioManager = (AudioManager) context.getSystemService("audio");
+        maxVolume = audioManager.getStreamMaxVolume(3);
+
+        // Slot order does not follow resource numbering. Slots 7–13 hold bond10–bond16, and slots
+        // 14–16 hold bond7–bond9.
+        soundIds = new int[21];
+        try {
+            // Up to 40 simultaneous streams on the music stream type (3).
+            soundPool = new SoundPool(40, 3, 0);
+            clickSound = soundPool.load(context, R.raw.bondclick, 0);
+            selectSound = soundPool.load(context, R.raw.bondselect, 0);
+            chainBangSound = soundPool.load(context, R.raw.bondchainbang, 0);
+            chainOpenSound = soundPool.load(context, R.raw.bondchainopen, 0);
+            scoreSound = soundPool.load(context, R.raw.bondscore, 0);
+            bleakSound = soundPool.load(context, R.raw.bond_bleak, 0);
+            bonusSound = soundPool.load(context, R.raw.bond_bonus, 0);
+            soundIds[0] = soundPool.load(context, R.raw.bond0, 0);
+            soundIds[1] = soundPool.load(context, R.raw.bond1, 0);
+            soundIds[2] = soundPool.load(context, R.raw.bond2, 0);
+            soundIds[3] = soundPool.load(context, R.raw.bond3, 0);
+            soundIds[4] = soundPool.load(context, R.raw.bond4, 0);
+            soundIds[5] = soundPool.load(context, R.raw.bond5, 0);
+            soundIds[6] = soundPool.load(context, R.raw.bond6, 0);
+            soundIds[7] = soundPool.load(context, R.raw.bond10, 0);
+            soundIds[8] = soundPool.load(context, R.raw.bond11, 0);
+            soundIds[9] = soundPool.load(context, R.raw.bond12, 0);
+            soundIds[10] = soundPool.load(context, R.raw.bond13, 0);
+            soundIds[11] = soundPool.load(context, R.raw.bond14, 0);
+            soundIds[12] = soundPool.load(context, R.raw.bond15, 0);
+            soundIds[13] = soundPool.load(context, R.raw.bond16, 0);
+            soundIds[14] = soundPool.load(context, R.raw.bond7, 0);
+            soundIds[15] = soundPool.load(context, R.raw.bond8, 0);
+            soundIds[16] = soundPool.load(context, R.raw.bond9, 0);
+            soundIds[17] = soundPool.load(context, R.raw.bond17, 0);
+            soundIds[18] = soundPool.load(context, R.raw.bond18, 0);
+            soundIds[19] = soundPool.load(context, R.raw.bond19, 0);
+            soundIds[20] = soundPool.load(context, R.raw.bond20, 0);
+
+            // loaded becomes true only after every load call returns. Any exception leaves it
+            // false, so playSound stays silent.
+            loaded = true;
+        } catch (Exception e) {
+            loaded = false;
+        }
+
+        if (pendingSound >= 0) {
+            applyPendingSound();
+        }
+    }
+
+    public static void resume() {
+    }
+
+    /**
+     * Rereads only the two flags and leaves the sound pool untouched.
+     */
+    public static void loadSettings(Activity activity) {
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("pubsound.config", 0);
+        musicEnabled = sharedPreferences.getBoolean("ib_music", true);
+        soundEnabled = sharedPreferences.getBoolean("ib_sound", true);
+    }
+
+    public static void applyPendingSound() {
+        if (pendingSound == -1) {
+            return;
+        }
+        if (loaded && (musicEnabled)) {
+        }
+    }
+
+    /**
+     * Writes both flags back with a synchronous commit.
+     */
+    public static void saveSettings(Activity activity) {
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("pubsound.config", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean("ib_music", musicEnabled);
+        editor.putBoolean("ib_sound", soundEnabled);
+        editor.commit();
+    }
+
+    /**
+     * 改变声音开闭状态
+     */
+    public static boolean toggleSound() {
+        if (soundEnabled) {
+            soundEnabled = false;
+        } else {
+            soundEnabled = true;
+        }
+        if (loaded) {
+            SharedPreferences sharedPreferences = context.getSharedPreferences("pubsound.config", 0);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putBoolean("ib_music", musicEnabled);
+            editor.putBoolean("ib_sound", soundEnabled);
+            editor.commit();
+        }
+        return soundEnabled;
+    }
+}

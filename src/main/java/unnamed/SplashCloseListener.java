@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Closes the full-image splash at once, with no exit animation.
+ */
+final class SplashCloseListener implements View.OnClickListener {
+	private SplashDialog dialog;
+
+	// Constructor
+	SplashCloseListener(SplashDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	// Methods
+	@Override
+	public final void onClick(View view) {
+		dialog.dismiss();
+	}
+}

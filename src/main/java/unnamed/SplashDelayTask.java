@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+/**
+ * Auto-close after dismissDelayMs; exceptions from dismiss are swallowed on the timer thread.
+ */
+final class SplashDelayTask extends TimerTask {
+	private SplashDialog dialog;
+
+	// Constructor
+	SplashDelayTask(SplashDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	// Methods
+	@Override
+	public final void run() {
+		try {
+			dialog.dismiss();
+		} catch (Exception localException) {}
+	}
+}
