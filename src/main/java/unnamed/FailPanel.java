@@ -43,11 +43,11 @@ public final class FailPanel {
 				"of_replay(float)", new Object[] { 0.0f });
 		// The buttons are added as children of this panel sprite.
 		this.panel = SpriteFactory.addSprite(this.game, s, make, 5);
-		SpriteFactory.addButton(this.panel, "pic/button_share.png", make2, setAction,
+		SpriteFactory.createButton(this.panel, "pic/button_share.png", make2, setAction,
 				2);
-		SpriteFactory.addButton(this.panel, "pic/button_exit.png", make3, setAction2,
+		SpriteFactory.createButton(this.panel, "pic/button_exit.png", make3, setAction2,
 				2);
-		SpriteFactory.addButton(this.panel, "pic/button_again.png", make4, setAction3,
+		SpriteFactory.createButton(this.panel, "pic/button_again.png", make4, setAction3,
 				2);
 	}
 }

@@ -8,7 +8,7 @@ import com.tortador.pub.googleservice.PubGoogleLeaderBoard;
 import java.util.ArrayList;
 
 public final class GameState {
-	public GameStateListener listener;
+	public AdManager listener;
 	public PubGoogleLeaderBoard leaderBoard;
 	public int mode;
 	public int columns;

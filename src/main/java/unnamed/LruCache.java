@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class LruCache<K, V> {
-    private LinkedHashMap<K, V> map;
+    private final LinkedHashMap<K, V> map = new LinkedHashMap<K, V>(0, 0.75f, true);
 
     /** Number of entries in this cache. */
     private int size;

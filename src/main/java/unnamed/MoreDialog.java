@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -55,5 +57,13 @@ public final class MoreDialog
     this.context = context;
   }
 
-  public static void setContentVisible(MoreDialog dialog, boolean isVisible) {}
+  /**
+   * With nothing to show the dialog closes. The panel decides during onCreate, inside show(),
+   * when a dismiss would be ignored, so the dismiss is posted.
+   */
+  public static void setContentVisible(MoreDialog dialog, boolean isVisible) {
+    if (!isVisible) {
+      new Handler(Looper.getMainLooper()).post(dialog::dismiss);
+    }
+  }
 }

@@ -29,7 +29,7 @@ public final class ResultHeader {
         // the panel's top edge.
         WYRect rect2 = WYRect.make((game.size.width - v) / 2, height - h, 2 * height, h);
         TargetSelector exitmenu = new TargetSelector(game, "of_exit(float)", new Object[] {Float.valueOf(0)});
-        panel = SpriteFactory.createSprite(game, "pic/pic_none.png", panelRect, 5);
+        panel = SpriteFactory.addSprite(game, "pic/pic_none.png", panelRect, 5);
         scoreLabel = IndexSampler.createLabel(panel, "big_black", rect2, 4, 1, 0, true);
         // The score and speed labels share rect2, so mode 4 shows only the speed label. Visible
         // labels: modes 1, 3 and 5 show the time; modes 2 and 6 show the score; mode 4 shows the

@@ -36,7 +36,7 @@ public final class ResultPanelBuilder {
         TargetSelector sharemenu = new TargetSelector(game, "of_share(float)", new Object[] {Float.valueOf(0)});
         TargetSelector exitmenu = new TargetSelector(game, "of_exit(float)", new Object[] {Float.valueOf(0)});
         TargetSelector replaymenu = new TargetSelector(game, "of_replay(float)", new Object[] {Float.valueOf(0)});
-        panel = SpriteFactory.createSprite(game, panelBackground, panelRect, 5);
+        panel = SpriteFactory.addSprite(game, panelBackground, panelRect, 5);
         SpriteFactory.createButton(panel, "pic/button_share.png", b1, sharemenu, 2);
         SpriteFactory.createButton(panel, "pic/button_exit.png", b2, exitmenu, 2);
         SpriteFactory.createButton(panel, "pic/button_again.png", b3, replaymenu, 2);

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
+import com.evnetia.dontttwhite.R;
+
 /**
  * 音乐音效的加载、播放；控制静音或有音乐
  * 
@@ -19,13 +21,13 @@ public final class SoundManager {
     private static SoundPool soundPool;
     private static float maxVolume;
     private static AudioManager audioManager;
-    public static int clickSound;
-    public static int selectSound;
-    public static int chainBangSound;
-    public static int chainOpenSound;
-    public static int scoreSound;
-    public static int bleakSound;
-    public static int bonusSound;
+    public static int clickSoundId;
+    public static int buttonSound;
+    public static int tickSoundId;
+    public static int soundIdA;
+    public static int soundIdG;
+    public static int failSoundId;
+    public static int winSoundId;
     public static int[] soundIds;
 
     private static boolean loaded = false;
@@ -64,40 +66,40 @@ public final class SoundManager {
         audioManager = (AudioManager) context.getSystemService("audio");
         maxVolume = audioManager.getStreamMaxVolume(3);
 
-        // Slot order does not follow resource numbering. Slots 7–13 hold bond10–bond16, and slots
-        // 14–16 hold bond7–bond9.
+        // Slot i holds note i in SymbolBoard's code order: 0-6 sound_1..7, 7-13 sound_11..17,
+        // 14-20 sound_21..27.
         soundIds = new int[21];
         try {
             // Up to 40 simultaneous streams on the music stream type (3).
             soundPool = new SoundPool(40, 3, 0);
-            clickSound = soundPool.load(context, R.raw.bondclick, 0);
-            selectSound = soundPool.load(context, R.raw.bondselect, 0);
-            chainBangSound = soundPool.load(context, R.raw.bondchainbang, 0);
-            chainOpenSound = soundPool.load(context, R.raw.bondchainopen, 0);
-            scoreSound = soundPool.load(context, R.raw.bondscore, 0);
-            bleakSound = soundPool.load(context, R.raw.bond_bleak, 0);
-            bonusSound = soundPool.load(context, R.raw.bond_bonus, 0);
-            soundIds[0] = soundPool.load(context, R.raw.bond0, 0);
-            soundIds[1] = soundPool.load(context, R.raw.bond1, 0);
-            soundIds[2] = soundPool.load(context, R.raw.bond2, 0);
-            soundIds[3] = soundPool.load(context, R.raw.bond3, 0);
-            soundIds[4] = soundPool.load(context, R.raw.bond4, 0);
-            soundIds[5] = soundPool.load(context, R.raw.bond5, 0);
-            soundIds[6] = soundPool.load(context, R.raw.bond6, 0);
-            soundIds[7] = soundPool.load(context, R.raw.bond10, 0);
-            soundIds[8] = soundPool.load(context, R.raw.bond11, 0);
-            soundIds[9] = soundPool.load(context, R.raw.bond12, 0);
-            soundIds[10] = soundPool.load(context, R.raw.bond13, 0);
-            soundIds[11] = soundPool.load(context, R.raw.bond14, 0);
-            soundIds[12] = soundPool.load(context, R.raw.bond15, 0);
-            soundIds[13] = soundPool.load(context, R.raw.bond16, 0);
-            soundIds[14] = soundPool.load(context, R.raw.bond7, 0);
-            soundIds[15] = soundPool.load(context, R.raw.bond8, 0);
-            soundIds[16] = soundPool.load(context, R.raw.bond9, 0);
-            soundIds[17] = soundPool.load(context, R.raw.bond17, 0);
-            soundIds[18] = soundPool.load(context, R.raw.bond18, 0);
-            soundIds[19] = soundPool.load(context, R.raw.bond19, 0);
-            soundIds[20] = soundPool.load(context, R.raw.bond20, 0);
+            clickSoundId = soundPool.load(context, R.raw.sound_button_clicked, 0);
+            buttonSound = soundPool.load(context, R.raw.sound_button_clicked, 0);
+            tickSoundId = soundPool.load(context, R.raw.sound_warning, 0);
+            soundIdA = soundPool.load(context, R.raw.sound_button_clicked, 0);
+            soundIdG = soundPool.load(context, R.raw.sound_new_record, 0);
+            failSoundId = soundPool.load(context, R.raw.sound_gameover, 0);
+            winSoundId = soundPool.load(context, R.raw.sound_time_over, 0);
+            soundIds[0] = soundPool.load(context, R.raw.sound_1, 0);
+            soundIds[1] = soundPool.load(context, R.raw.sound_2, 0);
+            soundIds[2] = soundPool.load(context, R.raw.sound_3, 0);
+            soundIds[3] = soundPool.load(context, R.raw.sound_4, 0);
+            soundIds[4] = soundPool.load(context, R.raw.sound_5, 0);
+            soundIds[5] = soundPool.load(context, R.raw.sound_6, 0);
+            soundIds[6] = soundPool.load(context, R.raw.sound_7, 0);
+            soundIds[7] = soundPool.load(context, R.raw.sound_11, 0);
+            soundIds[8] = soundPool.load(context, R.raw.sound_12, 0);
+            soundIds[9] = soundPool.load(context, R.raw.sound_13, 0);
+            soundIds[10] = soundPool.load(context, R.raw.sound_14, 0);
+            soundIds[11] = soundPool.load(context, R.raw.sound_15, 0);
+            soundIds[12] = soundPool.load(context, R.raw.sound_16, 0);
+            soundIds[13] = soundPool.load(context, R.raw.sound_17, 0);
+            soundIds[14] = soundPool.load(context, R.raw.sound_21, 0);
+            soundIds[15] = soundPool.load(context, R.raw.sound_22, 0);
+            soundIds[16] = soundPool.load(context, R.raw.sound_23, 0);
+            soundIds[17] = soundPool.load(context, R.raw.sound_24, 0);
+            soundIds[18] = soundPool.load(context, R.raw.sound_25, 0);
+            soundIds[19] = soundPool.load(context, R.raw.sound_26, 0);
+            soundIds[20] = soundPool.load(context, R.raw.sound_27, 0);
 
             // loaded becomes true only after every load call returns. Any exception leaves it
             // false, so playSound stays silent.

@@ -10,7 +10,7 @@ public final class TileOverlayOptionsCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
       // Returns the end position that this object's fields must not pass.
-      int overread = IndexSampler.validateObjectHeader(parcel);
+      int overread = IndexSampler.readObjectEnd(parcel);
       IBinder tileProvider = null;
       // Fields missing from the parcel keep these values: version 0, no provider, not visible and
       // z-index 0.
@@ -35,13 +35,13 @@ public final class TileOverlayOptionsCreator implements Parcelable.Creator {
             break;
          default:
             // Unknown field ids are skipped, so extra fields do not stop the read.
-            IndexSampler.skipUnknownField(parcel, paramInt);
+            IndexSampler.skipField(parcel, paramInt);
          }
       }
 
       // Ending anywhere but the header's end means a field was misread, so the parcel is rejected.
       if(parcel.dataPosition() != overread) {
-         throw new ParcelParseException("Overread allowed size end=" + overread, parcel);
+         throw new ParcelOverreadException("Overread allowed size end=" + overread, parcel);
       }
 
       return new TileOverlayOptions(versionCode, tileProvider, visible, zIndex);
@@ -54,11 +54,11 @@ public final class TileOverlayOptionsCreator implements Parcelable.Creator {
 
     public static void writeToParcel(TileOverlayOptions tileOverlayOptions, Parcel parcel) {
         // Field ids 1 to 4 must stay in step with the cases in createFromParcel.
-        int i = IndexSampler.beginObjectHeader(parcel);
+        int i = IndexSampler.beginObject(parcel);
         IndexSampler.writeInt(parcel, 1, tileOverlayOptions.a());
         IndexSampler.writeIBinder(parcel, 2, tileOverlayOptions.b(), false);
         IndexSampler.writeBoolean(parcel, 3, tileOverlayOptions.d());
         IndexSampler.writeFloat(parcel, 4, tileOverlayOptions.c());
-        IndexSampler.finishObjectHeader(parcel, i);
+        IndexSampler.endObject(parcel, i);
     }
 }

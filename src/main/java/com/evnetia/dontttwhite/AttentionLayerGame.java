@@ -309,7 +309,7 @@ public class AttentionLayerGame extends PubLayer {
             score = gameState.extra;
         }
         
-        gameState.leaderBoard.of_submit(lbId, score);
+        gameState.leaderBoard.of_submit(lbId, (long) score);
 	}
 	
 	public void of_show_help() {
@@ -335,7 +335,7 @@ public class AttentionLayerGame extends PubLayer {
 		} else {
 			WYPoint pt = Director.getInstance().convertToGL(event.getX(), event.getY());
 			SymbolBoard board = panel_game;
-			if (!board.layer.ib_done) {
+			if (!board.game.ib_done) {
 				WYPoint local = board.batch.convertToNodeSpace(pt.x, pt.y);
 				// The cast truncates toward zero, so a touch up to one cell below the board still
 				// gives row 0 and col 0 rather than a negative index.
@@ -345,14 +345,14 @@ public class AttentionLayerGame extends PubLayer {
 					if (row < board.state.symbolIds.size() && board.state.symbolIds.get(row).intValue() == col
 							&& board.state.symbolFlags.get(row).intValue() == 1) {
 						// touched a tile that must not be touched
-						board.tapFail(row, col);
+						board.markWrong(row, col);
 					} else {
 						int current = board.state.current;
 						int currentCol = board.state.symbolIds.get(current).intValue();
 						WYRect rect;
 						// The start tile uses its exact rectangle and never the enlarged area.
 						if (board.state.current == 0) {
-							rect = board.tileRect(current, currentCol);
+							rect = board.rectFor(current, currentCol);
 						} else {
 							// enlarged hit area around the expected tile
 							rect = WYRect.make((currentCol - 0.5f) * board.cellWidth, (current - 0.5f) * board.cellHeight,
@@ -368,8 +368,8 @@ public class AttentionLayerGame extends PubLayer {
 								board.state.goal += 10.0f;
 								WYRect bonusRect = WYRect.make(board.scaleX * 75.0f, board.scaleY * 500.0f,
 										board.scaleX * 330.0f, board.scaleX * 110.0f);
-								Sprite bonus = SpriteFactory.addSprite(board.layer, "pic/pic_add_10s.png", bonusRect, 10);
-								CallFunc remove = board.layer.of_get_callfunc_remove(board.layer, bonus);
+								Sprite bonus = SpriteFactory.addSprite(board.game, "pic/pic_add_10s.png", bonusRect, 10);
+								CallFunc remove = board.game.of_get_callfunc_remove(board.game, bonus);
 								bonus.runAction((Sequence) Sequence.make((FadeOut) FadeOut.make(1.0f).autoRelease(),
 										remove).autoRelease());
 							}
@@ -378,26 +378,26 @@ public class AttentionLayerGame extends PubLayer {
 									&& board.state.symbolFlags.get(board.state.current).intValue() >= 0) {
 								board.state.current++;
 							}
-							board.layer.panel_up.refreshScore();
+							board.game.panel_up.refreshScore();
 							// Tapping row 0 starts timing and the per-frame scrolling.
 							if (tapped == 0) {
-								board.layer.removeChild(board.startHint, true);
-								board.startTile.setTextureRect(board.pressedRect);
-								board.layer.of_begin();
+								board.game.removeChild(board.blockSprite, true);
+								board.hintSprite.setTextureRect(board.grayRect);
+								board.game.of_begin();
 							} else {
-								TileSprite tile = board.tileAt(tapped, tappedCol);
+								TileSprite tile = board.findBlock(tapped, tappedCol);
 								if (tile != null) {
-									tile.setTextureRect(board.pressedRect);
+									tile.setTextureRect(board.grayRect);
 								}
 							}
 							if (board.state.mode == 1) {
 								// Mode 1 ends on row maxRows-1, which is the 50th tap. Other modes
 								// end on the last generated row.
 								if (tapped == board.state.maxRows - 1) {
-									board.endGame(1);
+									board.finish(1);
 								}
 							} else if (tapped == board.state.symbolIds.size() - 1) {
-								board.endGame(1);
+								board.finish(1);
 							}
 							if (board.state.mode == 1 || board.state.mode == 3 || board.state.mode == 5) {
 								float fPosY = board.batch.getPositionY();
@@ -409,11 +409,11 @@ public class AttentionLayerGame extends PubLayer {
 										(Place) Place.make(0.0f, fPosY - dy).autoRelease()).autoRelease();
 								board.batch.runAction(scroll);
 							}
-							if (board.noteSounds != null) {
-								int soundCount = board.noteSounds.size();
+							if (board.symbolCodes != null) {
+								int soundCount = board.symbolCodes.size();
 								if (soundCount > 0) {
 									// Note sounds cycle by the tapped row index.
-									SoundManager.playSound(board.noteSounds.get(tapped % soundCount).intValue());
+									SoundManager.playSound(board.symbolCodes.get(tapped % soundCount).intValue());
 									return true;
 								}
 							}
@@ -423,7 +423,7 @@ public class AttentionLayerGame extends PubLayer {
 						// before the start.
 						if (board.state.current != 0 && row == board.state.current
 								&& board.state.symbolIds.get(row).intValue() != col) {
-							board.tapFail(row, col);
+							board.markWrong(row, col);
 						}
 					}
 				}

@@ -11,7 +11,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.tortador.pub.googleservice.PubGoogleLeaderBoard;
-import com.evnetia.star.SDK;
 import com.evnetia.star.ads.AdBannerType;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Director.IDirectorLifecycleListener;
@@ -22,6 +21,7 @@ import com.wiyun.engine.opengl.WYGLSurfaceView;
 import unnamed.AdManager;
 import unnamed.CrashHandler;
 import unnamed.ErrorDialog;
+import unnamed.GameSdk;
 import unnamed.GameState;
 import unnamed.LeaderboardIdSource;
 import unnamed.SoundManager;
@@ -118,9 +118,9 @@ public abstract class PubWiEngineActivity extends Activity implements IDirectorL
         // SDK failures are only logged and do not stop start-up. A failure in onCreate or init
         // also skips the banner request.
         try {
-        	SDK.onCreate(this);
-            SDK.init(this);
-            SDK.adRequestBanner(this, AdBannerType.CENTER_BOTTOM, true);
+        	GameSdk.onCreate(this);
+            GameSdk.init(this);
+            GameSdk.adRequestBanner(this, AdBannerType.CENTER_BOTTOM, true);
         }catch (Exception e){
         	Log.i("sdk_create", "sdk_create" + e.toString());
         }
@@ -131,7 +131,7 @@ public abstract class PubWiEngineActivity extends Activity implements IDirectorL
     	super.onStart();
     	
     	google_leader.OnStart();
-    	SDK.onStart(this);
+    	GameSdk.onStart(this);
     }
 
     @Override
@@ -144,7 +144,7 @@ public abstract class PubWiEngineActivity extends Activity implements IDirectorL
     @Override
     protected void onDestroy() {
     	Director.getInstance().end();
-    	SDK.onDestroy(this);
+    	GameSdk.onDestroy(this);
     	super.onDestroy();
     }
 
@@ -153,7 +153,7 @@ public abstract class PubWiEngineActivity extends Activity implements IDirectorL
      */
     @Override
     protected void onPause() {
-    	SDK.onPause(this);
+    	GameSdk.onPause(this);
     	super.onPause();
         
     	Director.getInstance().pause();
@@ -168,7 +168,7 @@ public abstract class PubWiEngineActivity extends Activity implements IDirectorL
         
     	Director.getInstance().resume();
     	
-    	SDK.onResume(this);
+    	GameSdk.onResume(this);
 	}
 	
 	/**
@@ -176,7 +176,7 @@ public abstract class PubWiEngineActivity extends Activity implements IDirectorL
 	 * back does.
 	 */
 	public void onBackPressed(){
-		SDK.onBackPressed();
+		GameSdk.onBackPressed();
 	}
     
     @Override

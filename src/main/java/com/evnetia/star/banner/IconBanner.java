@@ -179,7 +179,7 @@ public class IconBanner extends LinearLayout {
 	    iconImageViews.add(new ImageView(getContext()));
 	    final int iconCount = 4;
 
-	    final int[] sampleIndexes = IndexSampler.sampleIndexes(0,
+	    final int[] sampleIndexes = IndexSampler.pickDistinct(0,
 		    (this.apps.size() - 1), iconCount);
 
 	    for (i = 0; i < iconCount; i++) {
@@ -199,7 +199,7 @@ public class IconBanner extends LinearLayout {
 		    }
 
 		    Bitmap bitmap = BitmapCache
-			    .get(imageKey);// 从缓存中读取icon
+			    .getBitmap(imageKey);// 从缓存中读取icon
 		    ((ImageView) iconImageViews.get(i))
 			    .setImageBitmap(bitmap);
 		    ((ImageView) iconImageViews.get(i)).setOnClickListener(

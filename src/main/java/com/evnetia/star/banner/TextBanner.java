@@ -280,7 +280,7 @@ public class TextBanner extends RelativeLayout {
 			    + iconPath.substring(slashIndex + 1).hashCode();
 		}
 		Bitmap bitmap = BitmapCache
-			.get(imageKey);
+			.getBitmap(imageKey);
 		icon.setImageBitmap(bitmap);
 	    } catch (Exception e) {
 	    }

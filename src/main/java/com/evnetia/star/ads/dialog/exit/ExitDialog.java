@@ -38,14 +38,8 @@ import unnamed.MoreTapListener;
 import unnamed.ExitPressListener;
 import unnamed.CancelPressListener;
 import unnamed.GameLinkInfo;
-import unnamed.CancelExitListener;
-import unnamed.MoreAppsListener;
-import unnamed.CloseDialogListener;
 import unnamed.FirstItemClickListener;
 import unnamed.SecondItemClickListener;
-import unnamed.TypeTwoExitYesListener;
-import unnamed.TypeTwoExitCancelListener;
-import unnamed.TypeTwoExitMoreListener;
 import unnamed.BitmapCache;
 
 /**
@@ -161,9 +155,9 @@ public class ExitDialog extends RelativeLayout {
 			addView(rl, params);
 
 			yesBtn.setOnClickListener(new ExitClickListener(this));
-			cancelBtn.setOnClickListener(new CancelExitListener(this));
-			moreBtn.setOnClickListener(new MoreAppsListener(this));
-			closeBtn.setOnClickListener(new CloseDialogListener(this));
+			cancelBtn.setOnClickListener(new CancelClickListener(this));
+			moreBtn.setOnClickListener(new MoreClickListener(this));
+			closeBtn.setOnClickListener(new CancelClickListener(this));
 			break;
 
 		}
@@ -419,9 +413,9 @@ public class ExitDialog extends RelativeLayout {
 			addView(rl, params);
 
 			// 为按钮添加监听器
-			yesBtn.setOnClickListener(new TypeTwoExitYesListener(this));
-			cancelBtn.setOnClickListener(new TypeTwoExitCancelListener(this));
-			moreBtn.setOnClickListener(new TypeTwoExitMoreListener(this));
+			yesBtn.setOnClickListener(new ExitClickListener(this));
+			cancelBtn.setOnClickListener(new CancelClickListener(this));
+			moreBtn.setOnClickListener(new MoreClickListener(this));
 			closeBtn.setOnClickListener(new CancelClickListener(this));
 			
 			break;

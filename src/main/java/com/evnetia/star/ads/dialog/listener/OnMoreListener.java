@@ -1,0 +1,5 @@
+package com.evnetia.star.ads.dialog.listener;
+
+public interface OnMoreListener {
+	void onMoreClick();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.evnetia.star.ads.dialog.exit.ExitDialog;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * The first game's button in the exit dialog: logs op_exit0_click and opens the game's store page.
+ */
+public final class FirstItemClickListener implements View.OnClickListener {
+	private final Context context;
+	private final String name;
+
+	public FirstItemClickListener(ExitDialog dialog, Context context, String name) {
+		this.context = context;
+		this.name = name;
+	}
+
+	@Override
+	public void onClick(View view) {
+		MobclickAgent.onEvent(context, "op_exit0_click");
+		IndexSampler.openAd(context, "market", name);
+	}
+}

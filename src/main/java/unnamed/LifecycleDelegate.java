@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LifecycleDelegate {
+    void start();
+
+    void stop();
+}
