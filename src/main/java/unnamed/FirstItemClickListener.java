@@ -7,9 +7,10 @@ import com.evnetia.star.ads.dialog.exit.ExitDialog;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * The first game's button in the exit dialog: logs op_exit0_click and opens the game's store page.
+ * A game's button in the exit dialog (SecondItemClickListener is the second game's): logs
+ * op_exit0_click and opens the game's store page.
  */
-public final class FirstItemClickListener implements View.OnClickListener {
+public class FirstItemClickListener implements View.OnClickListener {
 	private final Context context;
 	private final String name;
 

@@ -1,26 +1,14 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.View;
 
 import com.evnetia.star.ads.dialog.exit.ExitDialog;
-import com.umeng.analytics.MobclickAgent;
 
 /**
- * The second game's button in the exit dialog: logs op_exit0_click and opens the game's store page.
+ * The second game's button in the exit dialog: the same as the first, for the second game.
  */
-public final class SecondItemClickListener implements View.OnClickListener {
-	private final Context context;
-	private final String name;
-
+public final class SecondItemClickListener extends FirstItemClickListener {
 	public SecondItemClickListener(ExitDialog dialog, Context context, String name) {
-		this.context = context;
-		this.name = name;
-	}
-
-	@Override
-	public void onClick(View view) {
-		MobclickAgent.onEvent(context, "op_exit0_click");
-		IndexSampler.openAd(context, "market", name);
+		super(dialog, context, name);
 	}
 }
