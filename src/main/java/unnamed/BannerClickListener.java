@@ -1,24 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.evnetia.star.banner.TextBanner;
 
 /**
- * A tap on the banner opens the promoted app's link.
+ * A tap on the text banner opens the promoted app's link, as IconClickListener does for an icon.
  */
-public final class BannerClickListener implements View.OnClickListener {
-	private final Activity activity;
-	private final GameLinkInfo app;
-
+public final class BannerClickListener extends IconClickListener {
 	public BannerClickListener(TextBanner banner, Activity activity, GameLinkInfo app) {
-		this.activity = activity;
-		this.app = app;
-	}
-
-	@Override
-	public void onClick(View view) {
-		IndexSampler.openLink(activity, app.link);
+		super(activity, app);
 	}
 }
