@@ -5,14 +5,13 @@ import android.app.Activity;
 import com.google.android.gms.games.GamesClient;
 
 /**
- * Keeps one activity's Play Games client and tells the listener how each sign-in ended. A player
- * who signed in is signed in again when the activity starts after a stop.
+ * Keeps one activity's Play Games client and tells the listener how each sign-in ended. The
+ * player is signed in at each start of the activity while not signed in.
  */
 public final class GoogleGamesHelper {
 	private final Activity activity;
 	private SignInListener listener;
 	private GamesClient client;
-	private boolean signedInBefore;
 
 	public GoogleGamesHelper(Activity activity) {
 		this.activity = activity;
@@ -25,7 +24,7 @@ public final class GoogleGamesHelper {
 	}
 
 	public void onStart(Activity activity) {
-		if (signedInBefore && !client.isConnected()) {
+		if (!client.isConnected()) {
 			signIn();
 		}
 	}
@@ -36,7 +35,6 @@ public final class GoogleGamesHelper {
 
 	public void signIn() {
 		if (client.connect()) {
-			signedInBefore = true;
 			listener.onSignInSucceeded();
 		} else {
 			listener.onSignInFailed();
