@@ -45,8 +45,9 @@ public final class AdManager {
 		activity.runOnUiThread(new GamePauseTask());
 	}
 
+	/** Shows the interstitial loaded before, then loads the next. */
 	public void onEveryThirdDone() {
-		GameSdk.handler.sendEmptyMessage(106);
 		GameSdk.handler.sendEmptyMessage(105);
+		GameSdk.handler.sendEmptyMessage(106);
 	}
 }

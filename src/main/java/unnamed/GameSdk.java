@@ -81,6 +81,7 @@ public final class GameSdk {
 		handler = new AdMessageHandler();
 		adMobView = new AdView(activity, AdSize.BANNER, Config.adMobUnitId);
 		bannerAnimation = IndexSampler.createAnimation(700, 104);
+		handler.sendEmptyMessage(106);
 	}
 
 	/** Places the banner's layout and loads a banner, shown once loaded when visible is set. */

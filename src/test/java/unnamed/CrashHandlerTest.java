@@ -54,9 +54,12 @@ public class CrashHandlerTest {
         Scene under = Director.getInstance().getRunningScene();
         assertNotNull(under);
         Director.getInstance().pushScene(Scene.make());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(under, Director.getInstance().getRunningScene());
         reports = new File("/sdcard/" + activity.getPackageName() + "/error_log");
         Thread.getDefaultUncaughtExceptionHandler()
                 .uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertSame(under, Director.getInstance().getRunningScene());
         assertEquals("Collect异常:boom", ShadowToast.getTextOfLatestToast());
         File[] files = reports.listFiles();

@@ -1,7 +1,9 @@
-// Stand-in for AdMob's interstitial: a load makes it ready, a show uses it up; nothing is drawn.
+// Stand-in for AdMob's interstitial: a load makes it ready a moment later, a show uses it up; nothing is drawn.
 package com.google.ads;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd {
 	private boolean ready;
@@ -10,8 +12,9 @@ public class InterstitialAd {
 	public InterstitialAd(Activity activity, String adUnitId) {
 	}
 
+	/** Ready on the main looper's next turn, as a network load completes later. */
 	public void loadAd(AdRequest request) {
-		ready = true;
+		new Handler(Looper.getMainLooper()).post(() -> ready = true);
 	}
 
 	public boolean isReady() {

@@ -97,17 +97,26 @@ public class Director {
 	}
 
 	public void replaceScene(Scene scene) {
-		change(true, scene);
+		nextFrame(() -> change(true, scene));
 	}
 
 	public void pushScene(Scene scene) {
-		change(false, scene);
+		nextFrame(() -> change(false, scene));
 	}
 
 	/** Pops the running scene; with none left the director ends. */
 	public void popScene() {
-		if (!scenes.isEmpty())
-			change(true, null);
+		nextFrame(() -> {
+			if (!scenes.isEmpty())
+				change(true, null);
+		});
+	}
+
+	// As an engine switches scenes on its next frame, after the caller has returned.
+	private void nextFrame(Runnable switchScene) {
+		if (handler == null)
+			handler = new Handler(Looper.getMainLooper());
+		handler.post(switchScene);
 	}
 
 	private void change(boolean drop, Scene next) {

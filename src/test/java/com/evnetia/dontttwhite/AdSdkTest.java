@@ -1,7 +1,10 @@
 package com.evnetia.dontttwhite;
 
+import static com.evnetia.dontttwhite.StartTest.idle;
+import static com.evnetia.dontttwhite.StartTest.running;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +27,7 @@ import com.evnetia.star.ads.dialog.exit.TabStrip;
 import com.evnetia.star.ads.dialog.exit.TabbedAppPanel;
 import com.evnetia.star.banner.IconBanner;
 import com.evnetia.star.banner.TextBanner;
+import com.google.ads.InterstitialAd;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -259,9 +263,31 @@ public class AdSdkTest {
 	}
 
 	@Test
-	public void everyThirdRoundShowsAnInterstitial() {
+	public void everyThirdRoundShowsTheInterstitialLoadedBeforeThenLoadsTheNext() {
+		shadowOf(Looper.getMainLooper()).idle();
+		InterstitialAd loaded = GameSdk.interstitial;
+		assertTrue(loaded.isReady());
 		activity.gameData.listener.onEveryThirdDone();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, GameSdk.interstitial.getShownCount());
+		assertEquals(1, loaded.getShownCount());
+		assertNotSame(loaded, GameSdk.interstitial);
+		assertTrue(GameSdk.interstitial.isReady());
+	}
+
+	@Test
+	public void bannerShowsAgainOnTheMenuAfterARoundsExit() {
+		idle(2100);
+		((AttentionLayerMain) running()).of_start(0, 3);
+		idle(100);
+		AttentionLayerGame round = (AttentionLayerGame) running();
+		round.of_begin();
+		round.of_done(0); // lost
+		idle(2100);
+		assertSame(GameSdk.adMobView, GameSdk.bannerLayout.getChildAt(0));
+		round.of_exit(0);
+		idle(100);
+		assertTrue(running() instanceof AttentionLayerMain);
+		assertEquals(View.VISIBLE, GameSdk.bannerLayout.getVisibility());
+		assertSame(GameSdk.adMobView, GameSdk.bannerLayout.getChildAt(0));
 	}
 }

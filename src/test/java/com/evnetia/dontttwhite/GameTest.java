@@ -53,6 +53,12 @@ public class GameTest {
 		idle(100);
 	}
 
+	/** Pops the running scene; the switch comes on the next frame. */
+	void back() {
+		com.wiyun.engine.nodes.Director.getInstance().popScene();
+		idle(0);
+	}
+
 	AttentionLayerMain menu() {
 		return (AttentionLayerMain) running();
 	}
@@ -118,7 +124,7 @@ public class GameTest {
 			assertTrue(running().getChildren().stream().anyMatch(b -> b.getScale() > 1));
 			idle(150);
 			assertEquals(mode, ((AttentionLayerGame) running()).gameState.mode);
-			com.wiyun.engine.nodes.Director.getInstance().popScene();
+			back();
 		}
 	}
 
@@ -133,7 +139,7 @@ public class GameTest {
 		assertEquals(4.9f, g.gameState.progress, 0.3f);
 
 		for (int mode : new int[] { 2, 4 }) {
-			com.wiyun.engine.nodes.Director.getInstance().popScene();
+			back();
 			g = play(mode);
 			tapRows(g, 0, 5);
 			assertEquals(0, g.gameState.result);
@@ -143,7 +149,7 @@ public class GameTest {
 		}
 
 		for (int mode : new int[] { 3, 5 }) {
-			com.wiyun.engine.nodes.Director.getInstance().popScene();
+			back();
 			g = play(mode);
 			tapRows(g, 0, 3);
 			idle((long) ((g.gameState.goal - g.gameState.progress) * 1000) - 200);
@@ -153,7 +159,7 @@ public class GameTest {
 			assertTrue(played(R.raw.sound_time_over));
 		}
 
-		com.wiyun.engine.nodes.Director.getInstance().popScene();
+		back();
 		g = play(6);
 		int red = g.gameState.symbolFlags.indexOf(1);
 		for (int r = 0; r < red; r++)
@@ -206,9 +212,9 @@ public class GameTest {
 		tap(240, 600);
 		assertFalse(shows(g, "pic_help/help_page_3.png"));
 		assertEquals(0, g.gameState.current); // that tap only dismissed the help
-		com.wiyun.engine.nodes.Director.getInstance().popScene();
+		back();
 		assertNull(open(3).sprite_help);
-		com.wiyun.engine.nodes.Director.getInstance().popScene();
+		back();
 		assertTrue(shows(open(4), "pic_help/help_page_4.png"));
 	}
 
@@ -230,6 +236,7 @@ public class GameTest {
 
 	PubLayerHelper help() {
 		menu().OnButtonHelpClicked(0);
+		idle(0);
 		return (PubLayerHelper) running();
 	}
 
@@ -259,6 +266,7 @@ public class GameTest {
 
 		help();
 		activity.mGLSurfaceView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle(0);
 		assertTrue(running() instanceof AttentionLayerMain);
 	}
 
@@ -331,7 +339,7 @@ public class GameTest {
 		tapRow(g, 0);
 		idle(3000);
 		assertEquals(0, g.gameState.result);
-		com.wiyun.engine.nodes.Director.getInstance().popScene();
+		back();
 
 		g = play(6);
 		tapRows(g, 0, 3);
