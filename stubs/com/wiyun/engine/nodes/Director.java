@@ -96,27 +96,27 @@ public class Director {
 		change(false, scene);
 	}
 
+	// As an engine does on its next frame, these switch scenes after the caller has returned.
 	public void replaceScene(Scene scene) {
-		nextFrame(() -> change(true, scene));
+		handler().post(() -> change(true, scene));
 	}
 
 	public void pushScene(Scene scene) {
-		nextFrame(() -> change(false, scene));
+		handler().post(() -> change(false, scene));
 	}
 
 	/** Pops the running scene; with none left the director ends. */
 	public void popScene() {
-		nextFrame(() -> {
+		handler().post(() -> {
 			if (!scenes.isEmpty())
 				change(true, null);
 		});
 	}
 
-	// As an engine switches scenes on its next frame, after the caller has returned.
-	private void nextFrame(Runnable switchScene) {
+	private Handler handler() {
 		if (handler == null)
 			handler = new Handler(Looper.getMainLooper());
-		handler.post(switchScene);
+		return handler;
 	}
 
 	private void change(boolean drop, Scene next) {
@@ -187,10 +187,8 @@ public class Director {
 	 * director is not paused (until then it waits). Returns the handle for cancel.
 	 */
 	public Runnable post(Node owner, Runnable job, long delayMs) {
-		if (handler == null)
-			handler = new Handler(Looper.getMainLooper());
 		Task t = new Task(owner, job);
-		handler.postDelayed(t, delayMs);
+		handler().postDelayed(t, delayMs);
 		return t;
 	}
 
