@@ -35,6 +35,7 @@ public final class ConfigUtil {
             int length = in.available();
             byte[] buffer = new byte[length];
             in.read(buffer);
+            in.close();
             res = EncodingUtils.getString(buffer, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
@@ -67,10 +68,10 @@ public final class ConfigUtil {
             return "";
         }
         try {
-            while (trimmed.substring( 0, 1).equals("\n")) {
+            while (trimmed.startsWith("\n")) {
                 trimmed = trimmed.substring(1, trimmed.length());
             }
-            while (trimmed.substring(trimmed.length() - 1, trimmed.length()).equals("\n")) {
+            while (trimmed.endsWith("\n")) {
                 trimmed = trimmed.substring(0, trimmed.length() - 1);
             }
             return trimmed;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Looper;
 import android.util.Log;
 
 import com.wiyun.engine.nodes.Director;
@@ -65,7 +66,10 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public final void init(Context ctx) {
         this.context = ctx;
-        this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // A second activity's init keeps the handler saved by the first, not this one.
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
         Thread.getDefaultUncaughtExceptionHandler().toString();
     }
@@ -74,6 +78,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final void uncaughtException(Thread thread, Throwable ex) {
         // With a null throwable nothing is logged, but the scene is still popped.
         if(ex != null) {
+            // Each report holds only this crash.
+            this.deviceInfo = "";
             String str = ex.getLocalizedMessage();
             new ToastThread(this, str).start();
             this.collectDeviceInfo(this.context);
@@ -100,6 +106,10 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             Thread.sleep(3000L);
         } catch(InterruptedException e1) {
             Log.e("PubDebugLogHandler", "Error : ", e1);
+        }
+        // A dead main thread can't go on, so the saved handler ends the process as it would have.
+        if (thread == Looper.getMainLooper().getThread() && this.defaultHandler != null) {
+            this.defaultHandler.uncaughtException(thread, ex);
         }
     }
 }

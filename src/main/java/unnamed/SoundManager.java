@@ -113,7 +113,16 @@ public final class SoundManager {
         }
     }
 
+    public static void pause() {
+        if (soundPool != null) {
+            soundPool.autoPause();
+        }
+    }
+
     public static void resume() {
+        if (soundPool != null) {
+            soundPool.autoResume();
+        }
     }
 
     /**

@@ -32,8 +32,12 @@ public final class StoreLinkClickListener implements AdapterView.OnItemClickList
 			Intent intent = new Intent(Intent.ACTION_VIEW, link);
 			GameApplication application = GameApplication.getInstance();
 			if(application.getStoreConfig().usePlayStore && ((GameLinkInfo)items.get(position)).link.startsWith("market://")) {
-				ComponentName component = application.getPackageManager().getLaunchIntentForPackage("com.android.vending").getComponent();
-				intent.setComponent(component);
+				Intent store = application.getPackageManager().getLaunchIntentForPackage("com.android.vending");
+				// Without the store app the link goes to whatever app takes it.
+				if(store != null) {
+					ComponentName component = store.getComponent();
+					intent.setComponent(component);
+				}
 			}
 			// Needed when starting an activity from a context that may not be an Activity.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

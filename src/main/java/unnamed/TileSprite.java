@@ -24,6 +24,6 @@ public final class TileSprite extends SpriteEx {
     }
 
     public static TileSprite create(SpriteBatchNode tiles, WYRect rect, int index) {
-        return new TileSprite(tiles, rect, 0);
+        return new TileSprite(tiles, rect, index);
     }
 }

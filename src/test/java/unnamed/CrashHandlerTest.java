@@ -13,6 +13,8 @@ import com.wiyun.engine.nodes.Scene;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,6 +51,8 @@ public class CrashHandlerTest {
 
     @Test
     public void crashShowsToastWritesReportAndPopsScene() throws Exception {
+        List<Throwable> passedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> passedOn.add(e));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Scene under = Director.getInstance().getRunningScene();
@@ -57,8 +61,10 @@ public class CrashHandlerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(under, Director.getInstance().getRunningScene());
         reports = new File("/sdcard/" + activity.getPackageName() + "/error_log");
-        Thread.getDefaultUncaughtExceptionHandler()
-                .uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        IllegalStateException boom = new IllegalStateException("boom");
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), boom);
+        // the main thread can't go on, so the handler saved before init ends the process
+        assertEquals(List.of(boom), passedOn);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(under, Director.getInstance().getRunningScene());
         assertEquals("Collect异常:boom", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package com.evnetia.dontttwhite;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -237,7 +238,11 @@ public class AttentionLayerMain extends PubLayer {
 	public void of_rate(float dt) {
 		Uri uri = Uri.parse("market://details?id=" + main_activity.getPackageName());
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-		main_activity.startActivity(intent);
+		try {
+			main_activity.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// No store app is installed, so rating opens nothing.
+		}
 	}
 	
 	/**

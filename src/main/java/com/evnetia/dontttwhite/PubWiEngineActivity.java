@@ -158,7 +158,7 @@ public abstract class PubWiEngineActivity extends Activity implements IDirectorL
         
     	Director.getInstance().pause();
         
-        SoundManager.resume();
+        SoundManager.pause();
         SoundManager.saveSettings(this);
 	}
 
@@ -167,6 +167,7 @@ public abstract class PubWiEngineActivity extends Activity implements IDirectorL
     	super.onResume();   
         
     	Director.getInstance().resume();
+    	SoundManager.resume();
     	
     	GameSdk.onResume(this);
 	}
@@ -185,8 +186,9 @@ public abstract class PubWiEngineActivity extends Activity implements IDirectorL
     	
     	if (hasFocus) {
             SoundManager.applyPendingSound();
-        } else {
             SoundManager.resume();
+        } else {
+            SoundManager.pause();
             SoundManager.saveSettings(this);
         }
     }

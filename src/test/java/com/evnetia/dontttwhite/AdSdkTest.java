@@ -185,6 +185,8 @@ public class AdSdkTest {
 		TabbedAppPanel.getPager(panel).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		assertEquals(0, tabs.getCurrentItem());
 		ListView list = find(more, ListView.class).get(0);
+		// the store app is preferred but not installed, so whatever app takes the link opens it
+		app.getStoreConfig().usePlayStore = true;
 		list.performItemClick(null, 1, 1);
 		assertEquals("market://details?id=com.b", opened());
 	}

@@ -232,6 +232,13 @@ public class GameTest {
 		tap(360, 90);
 		idle(300);
 		assertEquals("market://details?id=com.evnetia.dontttwhite", shadowOf(activity).getNextStartedActivity().getDataString());
+		// with no store app installed, rate opens nothing and the menu stays
+		shadowOf(activity.getApplication()).checkActivities(true);
+		m.il_last_cpu = 0;
+		tap(360, 90);
+		idle(300);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals(m, running());
 	}
 
 	PubLayerHelper help() {
