@@ -6,7 +6,6 @@ import android.content.res.AssetManager;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 
 import org.apache.http.util.EncodingUtils;
 
@@ -41,11 +40,6 @@ public final class ConfigUtil {
             e.printStackTrace();
         }
         return res;
-    }
-
-    static {
-        new ArrayList();
-        new ArrayList();
     }
 
     public static float identity(float value) {

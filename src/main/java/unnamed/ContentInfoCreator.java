@@ -47,33 +47,33 @@ public final class ContentInfoCreator
                 // Stopping past end means a field read ran beyond the frame, so this throws
                 // instead of returning partly read data.
                 if (parcel.dataPosition() != end)
-                    throw new ParcelOverreadException((new StringBuilder("Overread allowed size end=")).append(end).toString(), parcel);
+                    throw new ParcelOverreadException("Overread allowed size end=" + end, parcel);
                 break;
             }
             int header = IndexSampler.readHeader(parcel);
             switch (IndexSampler.getFieldId(header))
             {
-            case 1: // '\001'
+            case 1:
                 field1 = IndexSampler.readInt(parcel, header);
                 break;
 
-            case 2: // '\002'
+            case 2:
                 field2 = IndexSampler.readInt(parcel, header);
                 break;
 
-            case 3: // '\003'
+            case 3:
                 field3 = IndexSampler.readString(parcel, header);
                 break;
 
-            case 4: // '\004'
+            case 4:
                 field4 = IndexSampler.readString(parcel, header);
                 break;
 
-            case 5: // '\005'
+            case 5:
                 field5 = IndexSampler.readString(parcel, header);
                 break;
 
-            case 6: // '\006'
+            case 6:
                 field6 = IndexSampler.readString(parcel, header);
                 break;
 

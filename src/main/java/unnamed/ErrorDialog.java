@@ -8,9 +8,9 @@ public final class ErrorDialog implements Runnable {
     PubWiEngineActivity activity;
     private final String message;
 
-    public ErrorDialog(PubWiEngineActivity activity, String str) {
+    public ErrorDialog(PubWiEngineActivity activity, String message) {
         this.activity = activity;
-        this.message = str;
+        this.message = message;
     }
 
     /**

@@ -8,13 +8,12 @@ import android.view.View;
 final class FeaturedCloseListener implements View.OnClickListener {
 	private SplashDialog dialog;
 
-	// Constructor
 	FeaturedCloseListener(SplashDialog dialog) {
 		this.dialog = dialog;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		dialog.animLayout.startAnimation(new DismissAnimation());
 		dialog.scheduleDismiss();
 	}

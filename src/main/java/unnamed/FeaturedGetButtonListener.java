@@ -20,7 +20,7 @@ final class FeaturedGetButtonListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		MobclickAgent.onEvent(this.context, "op_launch1_click");
 		IndexSampler.openLink(context, url);
 	}

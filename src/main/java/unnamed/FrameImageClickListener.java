@@ -10,11 +10,9 @@ import com.umeng.analytics.MobclickAgent;
  * null.
  */
 final class FrameImageClickListener implements View.OnClickListener {
-	// Variables
 	private final String url;
 	private final Context context;
 
-	// Constructor
 	FrameImageClickListener(SplashDialog parent,
 			Context context, String url) {
 		this.context = context;
@@ -22,7 +20,7 @@ final class FrameImageClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		MobclickAgent.onEvent(this.context, "op_launch1_click");
 		IndexSampler.openLink(context, url);
 	}

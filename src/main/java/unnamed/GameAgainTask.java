@@ -7,9 +7,8 @@ public final class GameAgainTask implements Runnable {
     @Override
     public final void run() {
         try {
-            DebugLog.log("gameAgain", "function called:" + "");
+            DebugLog.log("gameAgain", "function called:");
             GameSdk.gameAgain();
-            return;
         } catch (Exception ignored) {
         }
     }

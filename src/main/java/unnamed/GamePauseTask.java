@@ -7,9 +7,8 @@ public final class GamePauseTask implements Runnable {
     @Override
     public final void run() {
         try {
-            DebugLog.log("gamePause", "function called:" + "");
+            DebugLog.log("gamePause", "function called:");
             GameSdk.gamePause();
-            return;
         } catch (Exception ignored) {
         }
     }

@@ -40,7 +40,7 @@ public final class ListWrapperCreator
                 // Stopping past end means a read overran the frame, so this throws rather than
                 // returning.
                 if (parcel.dataPosition() != end)
-                    throw new ParcelOverreadException((new StringBuilder("Overread allowed size end=")).append(end).toString(), parcel);
+                    throw new ParcelOverreadException("Overread allowed size end=" + end, parcel);
                 break;
             }
             int header = IndexSampler.readHeader(parcel);
@@ -51,11 +51,11 @@ public final class ListWrapperCreator
                 IndexSampler.skipField(parcel, header);
                 break;
 
-            case 1: // '\001'
+            case 1:
                 field1 = IndexSampler.readInt(parcel, header);
                 break;
 
-            case 2: // '\002'
+            case 2:
                 // List elements are built by a.a.
                 entries = IndexSampler.readTypedList(parcel, header, a.a);
                 break;

@@ -8,13 +8,12 @@ import android.view.View;
 final class MoreButtonListener implements View.OnClickListener {
 	private SplashDialog dialog;
 
-	// Constructor
 	MoreButtonListener(SplashDialog dialog) {
 		this.dialog = dialog;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		if (dialog.moreListener != null) {
 			dialog.moreListener.onMoreClick();
 		}

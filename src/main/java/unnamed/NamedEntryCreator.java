@@ -39,7 +39,7 @@ public final class NamedEntryCreator
                 // Stopping past end means a read overran the frame, so this throws rather than
                 // returning.
                 if (parcel.dataPosition() != end)
-                    throw new ParcelOverreadException((new StringBuilder("Overread allowed size end=")).append(end).toString(), parcel);
+                    throw new ParcelOverreadException("Overread allowed size end=" + end, parcel);
                 break;
             }
             int header = IndexSampler.readHeader(parcel);
@@ -50,15 +50,15 @@ public final class NamedEntryCreator
                 IndexSampler.skipField(parcel, header);
                 break;
 
-            case 1: // '\001'
+            case 1:
                 field1 = IndexSampler.readInt(parcel, header);
                 break;
 
-            case 2: // '\002'
+            case 2:
                 field2 = IndexSampler.readString(parcel, header);
                 break;
 
-            case 3: // '\003'
+            case 3:
                 field3 = IndexSampler.readInt(parcel, header);
                 break;
             }

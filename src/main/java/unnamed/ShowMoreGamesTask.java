@@ -16,9 +16,8 @@ public final class ShowMoreGamesTask implements Runnable {
     @Override
     public final void run() {
         try {
-            DebugLog.log("showMoreGames", "function called:" + "");
+            DebugLog.log("showMoreGames", "function called:");
             GameSdk.showMoreGames((Context) this.activity);
-            return;
         } catch (Exception ignored) {}
     }
 }

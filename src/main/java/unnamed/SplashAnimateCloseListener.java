@@ -8,12 +8,10 @@ import android.view.View;
 final class SplashAnimateCloseListener implements View.OnClickListener {
 	private SplashDialog dialog;
 
-	// Constructor
 	SplashAnimateCloseListener(SplashDialog dialog) {
 		this.dialog = dialog;
 	}
 
-	// Methods
 	@Override
 	public final void onClick(View view) {
 		dialog.animLayout.startAnimation(new DismissAnimation());

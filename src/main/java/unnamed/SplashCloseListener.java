@@ -8,12 +8,10 @@ import android.view.View;
 final class SplashCloseListener implements View.OnClickListener {
 	private SplashDialog dialog;
 
-	// Constructor
 	SplashCloseListener(SplashDialog dialog) {
 		this.dialog = dialog;
 	}
 
-	// Methods
 	@Override
 	public final void onClick(View view) {
 		dialog.dismiss();

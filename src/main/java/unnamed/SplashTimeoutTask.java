@@ -8,16 +8,14 @@ import java.util.TimerTask;
 final class SplashTimeoutTask extends TimerTask {
 	private SplashDialog dialog;
 
-	// Constructor
 	SplashTimeoutTask(SplashDialog dialog) {
 		this.dialog = dialog;
 	}
 
-	// Methods
 	@Override
 	public final void run() {
 		try {
 			dialog.dismiss();
-		} catch (Exception localException) {}
+		} catch (Exception ignored) {}
 	}
 }

@@ -5,14 +5,12 @@ import android.widget.Toast;
 
 final class ToastThread extends Thread {
     private final String message;
+    private final CrashHandler crashHandler;
 
-    ToastThread(CrashHandler context, String message) {
-        super();
-        crashHandler = context;
+    ToastThread(CrashHandler crashHandler, String message) {
+        this.crashHandler = crashHandler;
         this.message = message;
     }
-    private CrashHandler crashHandler;
-
 
     @Override
     public final void run() {

@@ -35,7 +35,7 @@ public final class WrapperCreator
                 // Stopping past end means a read overran the frame, so this throws rather than
                 // building an object.
                 if (parcel.dataPosition() != end)
-                    throw new ParcelOverreadException((new StringBuilder("Overread allowed size end=")).append(end).toString(), parcel);
+                    throw new ParcelOverreadException("Overread allowed size end=" + end, parcel);
                 break;
             }
             int header = IndexSampler.readHeader(parcel);
@@ -46,11 +46,11 @@ public final class WrapperCreator
                 IndexSampler.skipField(parcel, header);
                 break;
 
-            case 1: // '\001'
+            case 1:
                 field1 = IndexSampler.readInt(parcel, header);
                 break;
 
-            case 2: // '\002'
+            case 2:
                 // The nested object is read with the CREATOR-style field ak.a.
                 listWrapper = IndexSampler.readParcelable(parcel, header, com.google.android.gms.internal.ak.a);
                 break;

@@ -53,7 +53,7 @@ import unnamed.MoreDialog;
 import unnamed.SplashDialog;
 import unnamed.SplashSettings;
 
-/** The ad SDK's jobs from the game's calls, offline and with the ad service's data in the holders. */
+/** What the ad SDK does on the game's calls, offline and with the ad service's data in the holders. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkTest {
 	private MainActivity activity;

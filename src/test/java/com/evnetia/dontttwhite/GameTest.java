@@ -31,7 +31,7 @@ import unnamed.GameState;
 import unnamed.SoundManager;
 import unnamed.SymbolBoard;
 
-/** The game's jobs from the menu, by touches on the 480x800 surface (engine coordinates, bottom-up). */
+/** The game played from the menu, by touches on the 480x800 surface (engine coordinates, bottom-up). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port")
 public class GameTest {
