@@ -34,7 +34,7 @@ public final class GameState {
 	/**
 	 * Loads the six best scores from preferences, and any missing key reads as zero.
 	 */
-	public GameState(final Activity dont) {
+	public GameState(final Activity activity) {
 		this.mode = 1;
 		this.columns = 4;
 		this.extra = 0;
@@ -55,7 +55,7 @@ public final class GameState {
 		this.symbolFlags = new ArrayList<Integer>();
 		// This is the preference file name, so changing it loses every stored best score.
 		this.recordKey = "attention_record_save.101.";
-		this.activity = dont;
+		this.activity = activity;
 		final SharedPreferences sharedPreferences = this.activity
 				.getSharedPreferences(this.recordKey, 0);
 		// Scores 1 and 4 are stored as floats and the others as ints, so reading a key with the
@@ -73,18 +73,18 @@ public final class GameState {
 	 * already there.
 	 */
 	public final void generate(final int n) {
-		int n2 = -1;
+		int flag = -1;
 		for (int i = 0; i < n; ++i) {
 			final int symbolId = ConfigUtil.randomInt(this.columns);
 			this.symbolIds.add(symbolId);
 			// In mode 6, after the first rows, a row may be flagged unless the previous one was
-			if (this.mode == 6 && i > 5 && n2 == -1
+			if (this.mode == 6 && i > 5 && flag == -1
 					&& ConfigUtil.randomInt(10) == 1) {
-				n2 = 1;
+				flag = 1;
 			} else {
-				n2 = -1;
+				flag = -1;
 			}
-			this.symbolFlags.add(n2);
+			this.symbolFlags.add(flag);
 		}
 	}
 }

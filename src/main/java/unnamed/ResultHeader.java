@@ -4,7 +4,6 @@ import com.evnetia.dontttwhite.AttentionLayerGame;
 import com.wiyun.engine.nodes.AtlasLabel;
 import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.types.WYRect;
-import com.wiyun.engine.utils.TargetSelector;
 
 public final class ResultHeader {
     private GameState state;
@@ -19,16 +18,14 @@ public final class ResultHeader {
         game = target;
         state = game.gameState;
         float height = 64 * game.rx;
-        WYRect panelRect = WYRect.make(0, game.size.height - height, game.size.width, height);
         // The header is 64 design units tall, spans the full width and sits at the top of the
         // screen.
-        WYRect ctRect = WYRect.make(game.size.width - height, 0, height, height);
+        WYRect panelRect = WYRect.make(0, game.size.height - height, game.size.width, height);
         float v = 2 * height;
         float h = 110 * game.rx / 2;
         // rect2 is two header heights wide and centred. Its height h is 55 units, and it ends at
         // the panel's top edge.
         WYRect rect2 = WYRect.make((game.size.width - v) / 2, height - h, 2 * height, h);
-        TargetSelector exitmenu = new TargetSelector(game, "of_exit(float)", new Object[] {Float.valueOf(0)});
         panel = SpriteFactory.addSprite(game, "pic/pic_none.png", panelRect, 5);
         scoreLabel = IndexSampler.createLabel(panel, "big_black", rect2, 4, 1, 0, true);
         // The score and speed labels share rect2, so mode 4 shows only the speed label. Visible

@@ -23,7 +23,7 @@ public final class ResultPanelBuilder {
         String panelBackground = "pic/panel_succ_no_record_" + state.mode + ".png";
         if(state.finished){
             panelBackground = "pic/panel_succ_new_record_" + state.mode + ".png";
-            SoundManager.playSound(SoundManager.soundIdG);
+            SoundManager.playSound(SoundManager.newRecordSoundId);
         }
 
 

@@ -24,8 +24,8 @@ public final class SoundManager {
     public static int clickSoundId;
     public static int buttonSound;
     public static int tickSoundId;
-    public static int soundIdA;
-    public static int soundIdG;
+    public static int gameButtonSoundId;
+    public static int newRecordSoundId;
     public static int failSoundId;
     public static int winSoundId;
     public static int[] soundIds;
@@ -75,8 +75,8 @@ public final class SoundManager {
             clickSoundId = soundPool.load(context, R.raw.sound_button_clicked, 0);
             buttonSound = soundPool.load(context, R.raw.sound_button_clicked, 0);
             tickSoundId = soundPool.load(context, R.raw.sound_warning, 0);
-            soundIdA = soundPool.load(context, R.raw.sound_button_clicked, 0);
-            soundIdG = soundPool.load(context, R.raw.sound_new_record, 0);
+            gameButtonSoundId = soundPool.load(context, R.raw.sound_button_clicked, 0);
+            newRecordSoundId = soundPool.load(context, R.raw.sound_new_record, 0);
             failSoundId = soundPool.load(context, R.raw.sound_gameover, 0);
             winSoundId = soundPool.load(context, R.raw.sound_time_over, 0);
             soundIds[0] = soundPool.load(context, R.raw.sound_1, 0);

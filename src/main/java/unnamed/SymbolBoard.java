@@ -77,7 +77,7 @@ public final class SymbolBoard {
          int symbolId = this.state.symbolIds.get(rowIndex).intValue();
          int flag = this.state.symbolFlags.get(rowIndex).intValue();
          TileList tileList = new TileList();
-         tileList.count = rowIndex;
+         tileList.row = rowIndex;
 
          for(int col = 0; col < this.state.columns; ++col) {
             WYRect block = this.whiteRect;
@@ -122,21 +122,21 @@ public final class SymbolBoard {
       // One of two code lists is picked at random, and the first list is shifted by 7 sound
       // entries.
       if(ConfigUtil.randomInt(2) == 1) {
-         String symbolString1 = symbolString + "13,12,13,7,12,11,6,1,3,6,7,3,5,7,11,3,13,12,13,12,13,7,12,11,6,1,3,6,";
-         String symbolString2 = symbolString1 + "7,3,11,7,6,7,11,12,13,5,14,13,12,4,13,12,11,3,12,11,7,7,0,3,3,";
-         String symbolString3 = symbolString2 + "13,13,12,13,12,13,7,12,11,6,1,3,6,7,3,5,7,11,3,13,12,13,12,13,7,12,11,";
-         String symbolString4 = symbolString3 + "6,1,3,6,7,2,11,7,6,6,11,12,13,14,14,14,13,12,11,7,6,6,6,11,7,";
-         symbolString = symbolString4 + "6,11,12,13,14,14,14,14,13,12,11,7,6,5,5,6,7,11,12,13,16,16,13,12";
+         symbolString += "13,12,13,7,12,11,6,1,3,6,7,3,5,7,11,3,13,12,13,12,13,7,12,11,6,1,3,6,";
+         symbolString += "7,3,11,7,6,7,11,12,13,5,14,13,12,4,13,12,11,3,12,11,7,7,0,3,3,";
+         symbolString += "13,13,12,13,12,13,7,12,11,6,1,3,6,7,3,5,7,11,3,13,12,13,12,13,7,12,11,";
+         symbolString += "6,1,3,6,7,2,11,7,6,6,11,12,13,14,14,14,13,12,11,7,6,6,6,11,7,";
+         symbolString += "6,11,12,13,14,14,14,14,13,12,11,7,6,5,5,6,7,11,12,13,16,16,13,12";
          codeOffset = 7;
       } else {
-         String symbolString1 = symbolString + "16,23,22,26,16,23,22,26,16,23,22,26,16,23,22,26,13,13,13,14,15,";
-         String symbolString2 = symbolString1 + "12,12,12,15,7,11,11,11,12,13,13,12,5,13,13,13,14,15,15,12,12,12,15,7,11,";
-         String symbolString3 = symbolString2 + "11,11,12,13,15,15,15,16,16,16,17,15,14,15,11,12,13,13,12,6,13,14,13,12,21,17,";
-         String symbolString4 = symbolString3 + "21,21,15,21,22,21,15,21,21,21,16,21,23,24,22,21,17,21,15,21,22,21,";
-         String symbolString5 = symbolString4 + "15,21,22,21,16,21,23,22,23,24,23,24,25,22,22,23,24,23,17,";
-         String symbolString6 = symbolString5 + "22,21,16,17,21,17,16,15,16,17,15,13,";
-         String symbolString7 = symbolString6 + "17,21,17,15,13,12,13,16,23,22,26,16,23,22,26,16,23,22,26,16,23,22,26,16,23,22,26,16,23,22,";
-         symbolString = symbolString7 + "26,16,23,22,26,16,23,22,26,15";
+         symbolString += "16,23,22,26,16,23,22,26,16,23,22,26,16,23,22,26,13,13,13,14,15,";
+         symbolString += "12,12,12,15,7,11,11,11,12,13,13,12,5,13,13,13,14,15,15,12,12,12,15,7,11,";
+         symbolString += "11,11,12,13,15,15,15,16,16,16,17,15,14,15,11,12,13,13,12,6,13,14,13,12,21,17,";
+         symbolString += "21,21,15,21,22,21,15,21,21,21,16,21,23,24,22,21,17,21,15,21,22,21,";
+         symbolString += "15,21,22,21,16,21,23,22,23,24,23,24,25,22,22,23,24,23,17,";
+         symbolString += "22,21,16,17,21,17,16,15,16,17,15,13,";
+         symbolString += "17,21,17,15,13,12,13,16,23,22,26,16,23,22,26,16,23,22,26,16,23,22,26,16,23,22,26,16,23,22,";
+         symbolString += "26,16,23,22,26,16,23,22,26,15";
       }
 
       this.symbolCodes = new ArrayList<Integer>();
@@ -187,7 +187,7 @@ public final class SymbolBoard {
     */
    public final TileSprite findBlock(int row, int col) {
       for(TileList list : this.tileList) {
-         if(list.count != row) {
+         if(list.row != row) {
             continue;
          }
 
@@ -254,7 +254,7 @@ public final class SymbolBoard {
          if(this.tileList.size() > 0) {
             TileList firstRow = this.tileList.get(0);
             // A row more than 6 behind the scroll is removed, and at most one row goes per call.
-            if(firstRow.count < scrolled - 6) {
+            if(firstRow.row < scrolled - 6) {
                for(SpriteEx sprite : firstRow.items) {
                   this.batch.removeChild(sprite, true);
                }

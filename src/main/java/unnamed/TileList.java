@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * count is a separate field, not computed from items.
+ * One built row of the board: its row index and its tiles.
  */
 public final class TileList {
-    public int count = 0;
+    public int row = 0;
     public java.util.ArrayList<TileSprite> items = new java.util.ArrayList<TileSprite>();
 }

@@ -98,12 +98,12 @@ public class AttentionLayerGame extends PubLayer {
 	
 	public void of_exit(float t) {
 		Director.getInstance().popScene();
-		SoundManager.playSound(SoundManager.soundIdA);
+		SoundManager.playSound(SoundManager.gameButtonSoundId);
 		gameState.listener.onLeaveGame();
 	}
 	
 	public void of_replay(float t) {
-		SoundManager.playSound(SoundManager.soundIdA);
+		SoundManager.playSound(SoundManager.gameButtonSoundId);
 		Scene scene = Scene.make();
 		scene.autoRelease(true);
 		scene.addChild(new AttentionLayerGame(main_activity, 
@@ -146,7 +146,7 @@ public class AttentionLayerGame extends PubLayer {
 	}
 	
 	public void of_menu(float t) {
-		SoundManager.playSound(SoundManager.soundIdA);
+		SoundManager.playSound(SoundManager.gameButtonSoundId);
 		of_exit(0);
 	}
 	
@@ -331,7 +331,7 @@ public class AttentionLayerGame extends PubLayer {
 		if (sprite_help != null) {
 			removeChild(sprite_help, true);
 			sprite_help = null;
-			SoundManager.playSound(SoundManager.soundIdA);
+			SoundManager.playSound(SoundManager.gameButtonSoundId);
 		} else {
 			WYPoint pt = Director.getInstance().convertToGL(event.getX(), event.getY());
 			SymbolBoard board = panel_game;

@@ -11,8 +11,7 @@ public class MainActivity extends PubWiEngineActivity {
 
 	@Override
 	protected Layer createLayer() {
-		Layer pLayer = new AttentionLayerSplash(this, "pic/background_splash.png");
-		return pLayer;
+		return new AttentionLayerSplash(this, "pic/background_splash.png");
 	}
 
 	@Override
