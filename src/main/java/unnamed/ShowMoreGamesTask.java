@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 
 public final class ShowMoreGamesTask implements Runnable {
     private final Activity activity;
@@ -17,7 +16,7 @@ public final class ShowMoreGamesTask implements Runnable {
     public final void run() {
         try {
             DebugLog.log("showMoreGames", "function called:");
-            GameSdk.showMoreGames((Context) this.activity);
+            GameSdk.showMoreGames(this.activity);
         } catch (Exception ignored) {}
     }
 }

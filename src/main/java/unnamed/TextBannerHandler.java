@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.View;
-
 import com.evnetia.star.banner.TextBanner;
 
 /**
@@ -9,7 +7,7 @@ import com.evnetia.star.banner.TextBanner;
  */
 public final class TextBannerHandler extends BannerHandler {
 	public TextBannerHandler(TextBanner banner) {
-		super((View) banner);
+		super(banner);
 	}
 
 	@Override

@@ -15,9 +15,9 @@ public class AttentionLayerSplash extends PubLayer {
 	public AttentionLayerSplash(Activity p_activity, String p_file) {
 		super(p_activity, p_file);
 
-		once(p_activity, "of_openMainLayer(float)", (float) 2);
-		once("of_load_sound(float)", (float) 0.1);
-		once("of_load_texture(float)", (float) 0.1);
+		once(p_activity, "of_openMainLayer(float)", 2f);
+		once("of_load_sound(float)", 0.1f);
+		once("of_load_texture(float)", 0.1f);
 	}
 
 	public void of_load_sound(float dt) {

@@ -153,7 +153,7 @@ public class PubLayer extends Layer implements INodeVirtualMethods
 	public  void of_remove(float dt, Object parent, Object child)
 	{
 		// With a null parent or child nothing is removed and the counter is not decremented.
-		if((Node)parent==null || (Node)child ==null )
+		if(parent==null || child ==null )
 			return;
 		
 		((Node)parent).removeChild((Node)child, true);

@@ -200,9 +200,9 @@ public class IconBanner extends LinearLayout {
 
 		    Bitmap bitmap = BitmapCache
 			    .getBitmap(imageKey);// 从缓存中读取icon
-		    ((ImageView) iconImageViews.get(i))
+		    iconImageViews.get(i)
 			    .setImageBitmap(bitmap);
-		    ((ImageView) iconImageViews.get(i)).setOnClickListener(
+		    iconImageViews.get(i).setOnClickListener(
 			    new IconClickListener(this,
 				    activity, gameLinkInfo));// 设置点击图片事件
 		} catch (Exception e) {

@@ -50,7 +50,7 @@ public class TabbedAppPanel extends LinearLayout {
 
 	public final void loadApps() {
 		Map appCategories = GameApplication.getInstance().getAppCategories();
-		String[] categoryNames = (String[]) GameApplication.getInstance().getCategoryNames().toArray(new String[0]);
+		String[] categoryNames = GameApplication.getInstance().getCategoryNames().toArray(new String[0]);
 		
 		
 		if ((appCategories == null) || (appCategories.size() == 0)|| (categoryNames == null)||(categoryNames.length == 0)) {
