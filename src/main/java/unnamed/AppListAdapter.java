@@ -83,7 +83,7 @@ public final class AppListAdapter extends BaseAdapter {
 		summary.setTextSize(12);
 		summary.setSingleLine();
 		text.addView(summary);
-		row.addView(text, new LinearLayout.LayoutParams(0, -2, 1f));
+		row.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 
 		ImageView free = new ImageView(context);
 		free.setImageResource(ImageManager.d(context, "evnetia_more_free"));

@@ -109,7 +109,7 @@ public final class ConfigUtil {
      */
     public static void saveInt(Activity activity, String key, int value) {
         // Private preferences file "pub_config_save". commit writes synchronously.
-        final SharedPreferences preferences = activity.getSharedPreferences("pub_config_save", 0);
+        final SharedPreferences preferences = activity.getSharedPreferences("pub_config_save", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt(key, value);
         editor.commit();
@@ -119,7 +119,7 @@ public final class ConfigUtil {
      * 读取配置文件
      */
     public static int loadInt(Activity activity, String key) {
-        final SharedPreferences preferences = activity.getSharedPreferences("pub_config_save", 0);
+        final SharedPreferences preferences = activity.getSharedPreferences("pub_config_save", Activity.MODE_PRIVATE);
         // A missing key reads as 0.
         return preferences.getInt(key, 0);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
@@ -87,7 +88,7 @@ public final class GameSdk {
 	/** Places the banner's layout and loads a banner, shown once loaded when visible is set. */
 	public static void adRequestBanner(Activity activity, AdBannerType type, boolean visible) {
 		bannerLayout = new FrameLayout(activity);
-		activity.addContentView(bannerLayout, new FrameLayout.LayoutParams(-1, -2, type.gravity));
+		activity.addContentView(bannerLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, type.gravity));
 		hideBannerLayout(activity);
 		setBannerVisible(visible);
 		handler.sendEmptyMessage(102);

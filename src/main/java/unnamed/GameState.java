@@ -57,7 +57,7 @@ public final class GameState {
 		this.recordKey = "attention_record_save.101.";
 		this.activity = activity;
 		final SharedPreferences sharedPreferences = this.activity
-				.getSharedPreferences(this.recordKey, 0);
+				.getSharedPreferences(this.recordKey, Activity.MODE_PRIVATE);
 		// Scores 1 and 4 are stored as floats and the others as ints, so reading a key with the
 		// other type throws.
 		this.bestScore1 = sharedPreferences.getFloat("max_score1", 0.0f);

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,15 +28,15 @@ public final class MoreDialog
   protected final void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     LinearLayout layoutContent = new LinearLayout(this.context);
     layoutContent.setOrientation(LinearLayout.VERTICAL);
-    layoutContent.setBackgroundColor(-1);
+    layoutContent.setBackgroundColor(Color.WHITE);
     RelativeLayout layoutTitile = new RelativeLayout(this.context);
-    layoutContent.addView(layoutTitile, new FrameLayout.LayoutParams(-1, -2));
+    layoutContent.addView(layoutTitile, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     layoutTitile.setBackgroundResource(ImageManager.d(this.context, "evnetia_more_title"));
     ImageView imgTitile = new ImageView(this.context);
-    RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     relativeParams.setMargins((int)(12.0F * DeviceUtil.density()), 0, 0, 0);
     relativeParams.addRule(RelativeLayout.CENTER_VERTICAL);
     imgTitile.setBackgroundResource(ImageManager.d(this.context, "evnetia_more_text"));
@@ -45,7 +47,7 @@ public final class MoreDialog
     TabbedAppPanel dialogView = new TabbedAppPanel(
     		getContext(), new MoreDialogController(this));
     dialogView.loadApps();
-    layoutContent.addView(dialogView, new FrameLayout.LayoutParams(-1, -1));
+    layoutContent.addView(dialogView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     setContentView(layoutContent, frameParams);
   }
 

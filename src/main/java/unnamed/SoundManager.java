@@ -44,10 +44,10 @@ public final class SoundManager {
     public static void playSound(int id) {
         if (soundEnabled && loaded && soundPool != null) {
             float volume = 0.8f;
-            // Volume follows the music stream (3), scaled to 0–1. For example, 6 / 15 = 0.4. It
+            // Volume follows the music stream, scaled to 0–1. For example, 6 / 15 = 0.4. It
             // stays at 0.8 if the stream reports a max of 0.
             if (maxVolume > 0.0f) {
-                volume = audioManager.getStreamVolume(3) / maxVolume;
+                volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / maxVolume;
             }
             soundPool.play(id, volume, volume, 0, 0, 1.0f);
         }
@@ -59,19 +59,19 @@ public final class SoundManager {
      */
     public static void init(Activity activity) {
         context = activity;
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("pubsound.config", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("pubsound.config", Context.MODE_PRIVATE);
         musicEnabled = sharedPreferences.getBoolean("ib_music", true);
         soundEnabled = sharedPreferences.getBoolean("ib_sound", true);
 
-        audioManager = (AudioManager) context.getSystemService("audio");
-        maxVolume = audioManager.getStreamMaxVolume(3);
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
         // Slot i holds note i in SymbolBoard's code order: 0-6 sound_1..7, 7-13 sound_11..17,
         // 14-20 sound_21..27.
         soundIds = new int[21];
         try {
-            // Up to 40 simultaneous streams on the music stream type (3).
-            soundPool = new SoundPool(40, 3, 0);
+            // Up to 40 simultaneous streams on the music stream.
+            soundPool = new SoundPool(40, AudioManager.STREAM_MUSIC, 0);
             clickSoundId = soundPool.load(context, R.raw.sound_button_clicked, 0);
             buttonSound = soundPool.load(context, R.raw.sound_button_clicked, 0);
             tickSoundId = soundPool.load(context, R.raw.sound_warning, 0);
@@ -129,7 +129,7 @@ public final class SoundManager {
      * Rereads only the two flags and leaves the sound pool untouched.
      */
     public static void loadSettings(Activity activity) {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("pubsound.config", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("pubsound.config", Context.MODE_PRIVATE);
         musicEnabled = sharedPreferences.getBoolean("ib_music", true);
         soundEnabled = sharedPreferences.getBoolean("ib_sound", true);
     }
@@ -146,7 +146,7 @@ public final class SoundManager {
      * Writes both flags back with a synchronous commit.
      */
     public static void saveSettings(Activity activity) {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("pubsound.config", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("pubsound.config", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("ib_music", musicEnabled);
         editor.putBoolean("ib_sound", soundEnabled);
@@ -163,7 +163,7 @@ public final class SoundManager {
             soundEnabled = true;
         }
         if (loaded) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("pubsound.config", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("pubsound.config", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("ib_music", musicEnabled);
             editor.putBoolean("ib_sound", soundEnabled);

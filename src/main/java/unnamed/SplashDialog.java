@@ -4,12 +4,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -54,7 +56,7 @@ public final class SplashDialog extends Dialog {
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		RelativeLayout.LayoutParams relativeParams = 
-				new RelativeLayout.LayoutParams(-1, -1);
+				new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		setContentView(contentLayout, relativeParams);
 		// Only buildImageLayout sets imageReady, so only the full-screen image closes itself,
 		// after dismissDelayMs (5000 ms).
@@ -215,7 +217,7 @@ public final class SplashDialog extends Dialog {
 				shortLeft.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			}
 			Button closeBtn = new Button(context);
-			closeBtn.setBackgroundColor(0);
+			closeBtn.setBackgroundColor(Color.TRANSPARENT);
 			layout.addView(closeBtn, shortLeft);
 			closeBtn.setOnClickListener(new SplashCloseListener(this));
 			// op_launch0 marks the full-image view; the other layouts send op_launch1.
@@ -294,13 +296,13 @@ public final class SplashDialog extends Dialog {
 			// As an ARGB colour this is 0x80000000, black at half alpha.
 			layout.setBackgroundColor(Integer.MIN_VALUE);
 			RelativeLayout.LayoutParams rlParams = 
-					new RelativeLayout.LayoutParams(-1, -1);
+					new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			// Everything that should slide out on close is added under animLayout; the dim
 			// background stays until dismiss.
 			this.animLayout = new RelativeLayout(context);
 			layout.addView(this.animLayout, rlParams);
 
-			rlParams = new RelativeLayout.LayoutParams(-1, -1);
+			rlParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			// Frame inset 30 dp left and right, 55 dp top and bottom.
 			rlParams.setMargins(
 					(int)(30.0F * DeviceUtil.density()), 
@@ -313,7 +315,7 @@ public final class SplashDialog extends Dialog {
 					ImageManager.d(context, "evnetia_dialog_frame"));
 			this.animLayout.addView(rlFrame, rlParams);
 
-			rlParams = new RelativeLayout.LayoutParams(-1, -1);
+			rlParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			ImageView imgContent = new ImageView(context);
 			rlFrame.addView(imgContent, rlParams);
 
@@ -433,11 +435,11 @@ public final class SplashDialog extends Dialog {
 			}
 			layout.setBackgroundColor(-718262224);
 			RelativeLayout.LayoutParams rlParams = 
-					new RelativeLayout.LayoutParams(-1, -1);
+					new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			this.animLayout = new RelativeLayout(context);
 			layout.addView(this.animLayout, rlParams);
 
-			rlParams = new RelativeLayout.LayoutParams(-2,-1);
+			rlParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT);
 			rlParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			LinearLayout layoutContent = new LinearLayout(context);
 			layoutContent.setGravity(Gravity.CENTER);
@@ -446,11 +448,11 @@ public final class SplashDialog extends Dialog {
 			// Image column is 70% of screen width, e.g. 1080 px gives 756 px.
 			int width = (int)(DeviceUtil.screenWidth() * 0.7);
 			LinearLayout.LayoutParams llParams = 
-					new LinearLayout.LayoutParams(width, -1);
+					new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
 			RelativeLayout rlFrame = new RelativeLayout(context);
 			rlFrame.setBackgroundResource(ImageManager.d(context, "evnetia_dialog_frame"));
 			layoutContent.addView(rlFrame, llParams);
-			rlParams = new RelativeLayout.LayoutParams(-1, -1);
+			rlParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			ImageView imgContent = new ImageView(context);
 			rlFrame.addView(imgContent, rlParams);
 
@@ -482,7 +484,7 @@ public final class SplashDialog extends Dialog {
 				break;
 			}
 			// Text column is 7/8 of that width with integer division, e.g. 756*7/8 = 661 px.
-			llParams = new LinearLayout.LayoutParams(width*7/8, -2);
+			llParams = new LinearLayout.LayoutParams(width*7/8, ViewGroup.LayoutParams.WRAP_CONTENT);
 			LinearLayout layoutRight = new LinearLayout(context);
 			layoutRight.setGravity(Gravity.CENTER);
 			layoutRight.setOrientation(LinearLayout.VERTICAL);
@@ -498,7 +500,7 @@ public final class SplashDialog extends Dialog {
 
 			// This one params object is used by both the tagline and the star image, so both get
 			// the 10 dp top margin.
-			llParams = new LinearLayout.LayoutParams(-2, -2);
+			llParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			llParams.setMargins(0, (int)(10.0F * DeviceUtil.density()), 0, 0);
 
 			TextView txtName = new TextView(context);
@@ -524,7 +526,7 @@ public final class SplashDialog extends Dialog {
 			imgStar.setBackgroundResource(ImageManager.d(context, "evnetia_dialog_stars"));
 			layoutRight.addView(imgStar, llParams);
 
-			llParams = new LinearLayout.LayoutParams(-2, -2);
+			llParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			llParams.setMargins(0, (int)(35.0F * DeviceUtil.density()), 0, 0);
 			LinearLayout layoutButtons = new LinearLayout(context);
 			layoutButtons.setGravity(Gravity.CENTER);
@@ -533,12 +535,12 @@ public final class SplashDialog extends Dialog {
 
 			ImageButton getBtn = new ImageButton(context);
 			getBtn.setImageResource(ImageManager.d(context, "evnetia_btns_get"));
-			getBtn.setBackgroundColor(0);
+			getBtn.setBackgroundColor(Color.TRANSPARENT);
 			layoutButtons.addView(getBtn);
 
 			ImageButton moreBtn = new ImageButton(context);
 			moreBtn.setImageResource(ImageManager.d(context, "evnetia_btns_more"));
-			moreBtn.setBackgroundColor(0);
+			moreBtn.setBackgroundColor(Color.TRANSPARENT);
 			layoutButtons.addView(moreBtn);
 
 			ImageButton closeBtn = new ImageButton(context);

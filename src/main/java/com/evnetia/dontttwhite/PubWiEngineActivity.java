@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -110,7 +111,7 @@ public abstract class PubWiEngineActivity extends Activity implements IDirectorL
         gameData.leaderBoard = google_leader;
         
         // initial adManager
-        adManager = new AdManager(this, 80);
+        adManager = new AdManager(this, Gravity.BOTTOM);
         gameData.listener = adManager;
         
         CrashHandler.getInstance().init(this);

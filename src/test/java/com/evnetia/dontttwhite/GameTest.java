@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.media.SoundPool;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -223,10 +224,10 @@ public class GameTest {
 		AttentionLayerMain m = menu();
 		tap(360, 178);
 		assertFalse(SoundManager.soundEnabled);
-		assertFalse(activity.getSharedPreferences("pubsound.config", 0).getBoolean("ib_sound", true));
+		assertFalse(activity.getSharedPreferences("pubsound.config", Context.MODE_PRIVATE).getBoolean("ib_sound", true));
 		assertEquals("pic_button/button_sound_disabled.png", ((Sprite) m.button_sound.getNormalState()).getTexture().getPath());
 		tap(360, 178);
-		assertTrue(activity.getSharedPreferences("pubsound.config", 0).getBoolean("ib_sound", false));
+		assertTrue(activity.getSharedPreferences("pubsound.config", Context.MODE_PRIVATE).getBoolean("ib_sound", false));
 		assertEquals("pic_button/button_sound.png", ((Sprite) m.button_sound.getNormalState()).getTexture().getPath());
 
 		tap(360, 90);

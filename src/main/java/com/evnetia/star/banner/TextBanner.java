@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -90,7 +91,7 @@ public class TextBanner extends RelativeLayout {
 		params = new RelativeLayout.LayoutParams((int) (320 * density),
 			(int) (55 * density));
 	    } else {
-		params = new RelativeLayout.LayoutParams(-1,
+		params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 			(int) (55 * density));
 	    }
 	    addView(bannerLayout, params);
@@ -101,10 +102,10 @@ public class TextBanner extends RelativeLayout {
 	    iconParams.addRule(RelativeLayout.CENTER_VERTICAL,
 		    RelativeLayout.TRUE);
 
-	    textParams = new RelativeLayout.LayoutParams(-1, -1);
+	    textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	    textParams.leftMargin = ((int) (60.0F * density));
 
-	    arrowParams = new RelativeLayout.LayoutParams(-2, -2);
+	    arrowParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	    arrowParams.rightMargin = ((int) (5.0F * density));
 	    arrowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,
 		    RelativeLayout.TRUE);
@@ -118,7 +119,7 @@ public class TextBanner extends RelativeLayout {
 		params = new RelativeLayout.LayoutParams((int) (320 * density),
 			(int) (60 * density));
 	    } else {
-		params = new RelativeLayout.LayoutParams(-1,
+		params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 			(int) (60 * density));
 	    }
 	    addView(bannerLayout, params);
@@ -128,10 +129,10 @@ public class TextBanner extends RelativeLayout {
 	    iconParams.addRule(RelativeLayout.CENTER_VERTICAL,
 		    RelativeLayout.TRUE);
 
-	    textParams = new RelativeLayout.LayoutParams(-1, -1);
+	    textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	    textParams.leftMargin = ((int) (65.0F * density));
 
-	    arrowParams = new RelativeLayout.LayoutParams(-2, -2);
+	    arrowParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	    arrowParams.rightMargin = ((int) (5.0F * density));
 	    arrowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,
 		    RelativeLayout.TRUE);
@@ -145,7 +146,7 @@ public class TextBanner extends RelativeLayout {
 		params = new RelativeLayout.LayoutParams((int) (400 * density),
 			(int) (90 * density));
 	    } else {
-		params = new RelativeLayout.LayoutParams(-1,
+		params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 			(int) (90 * density));
 	    }
 	    addView(bannerLayout, params);
@@ -156,10 +157,10 @@ public class TextBanner extends RelativeLayout {
 	    iconParams.addRule(RelativeLayout.CENTER_VERTICAL,
 		    RelativeLayout.TRUE);
 
-	    textParams = new RelativeLayout.LayoutParams(-1, -1);
+	    textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	    textParams.leftMargin = ((int) (90.0F * density));
 
-	    arrowParams = new RelativeLayout.LayoutParams(-2, -2);
+	    arrowParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	    arrowParams.rightMargin = ((int) (5.0F * density));
 	    arrowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,
 		    RelativeLayout.TRUE);
@@ -173,7 +174,7 @@ public class TextBanner extends RelativeLayout {
 		params = new RelativeLayout.LayoutParams((int) (320 * density),
 			(int) (55 * density));
 	    } else {
-		params = new RelativeLayout.LayoutParams(-1,
+		params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 			(int) (55 * density));
 	    }
 	    addView(bannerLayout, params);
@@ -184,10 +185,10 @@ public class TextBanner extends RelativeLayout {
 	    iconParams.addRule(RelativeLayout.CENTER_VERTICAL,
 		    RelativeLayout.TRUE);
 
-	    textParams = new RelativeLayout.LayoutParams(-1, -1);
+	    textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	    textParams.leftMargin = ((int) (60.0F * density));
 
-	    arrowParams = new RelativeLayout.LayoutParams(-2, -2);
+	    arrowParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	    arrowParams.rightMargin = ((int) (5.0F * density));
 	    arrowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,
 		    RelativeLayout.TRUE);
@@ -296,7 +297,7 @@ public class TextBanner extends RelativeLayout {
 	    textLayout.setOrientation(LinearLayout.VERTICAL);
 
 	    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-		    -2, -2);
+		    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	    layoutParams.weight = 1.0F;
 	    textLayout.addView(title, layoutParams);
 	    textLayout.addView(description, layoutParams);

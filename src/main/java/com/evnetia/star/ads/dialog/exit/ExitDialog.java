@@ -127,17 +127,17 @@ public class ExitDialog extends RelativeLayout {
 			params2.weight = 1;
 			ImageButton yesBtn = new ImageButton(context);
 			yesBtn.setImageResource(ImageManager.d(context, "evnetia_btns_yes"));
-			yesBtn.setBackgroundColor(0);
+			yesBtn.setBackgroundColor(Color.TRANSPARENT);
 			l.addView(yesBtn, params2);
 
 			ImageButton moreBtn = new ImageButton(context);
 			moreBtn.setImageResource(ImageManager.d(context, "evnetia_btns_more"));
-			moreBtn.setBackgroundColor(0);
+			moreBtn.setBackgroundColor(Color.TRANSPARENT);
 			l.addView(moreBtn, params2);
 
 			ImageButton cancelBtn = new ImageButton(context);
 			cancelBtn.setImageResource(ImageManager.d(context, "evnetia_btns_cancel"));
-			cancelBtn.setBackgroundColor(0);
+			cancelBtn.setBackgroundColor(Color.TRANSPARENT);
 			l.addView(cancelBtn, params2);
 
 			p = new RelativeLayout.LayoutParams(
@@ -149,7 +149,7 @@ public class ExitDialog extends RelativeLayout {
 			// The close button has no image and a transparent background, so it is only a 50 dp
 			// square touch area at the panel's top right corner.
 			Button closeBtn = new Button(context);
-			closeBtn.setBackgroundColor(0);
+			closeBtn.setBackgroundColor(Color.TRANSPARENT);
 			rl2.addView(closeBtn, p);
 
 			addView(rl, params);
@@ -245,7 +245,7 @@ public class ExitDialog extends RelativeLayout {
 			////// free按钮
 			final ImageButton btn = new ImageButton(context);
 			btn.setImageResource(ImageManager.d(context, "evnetia_btns_free"));
-			btn.setBackgroundColor(0);
+			btn.setBackgroundColor(Color.TRANSPARENT);
 			// btnP and picP are also used for the second item's button and icon, so changing them
 			// moves both rows.
 			item.addView(btn, btnP);
@@ -317,7 +317,7 @@ public class ExitDialog extends RelativeLayout {
 				// 按钮
 				final ImageButton btn1 = new ImageButton(context);
 				btn1.setImageResource(ImageManager.d(context, "evnetia_btns_free"));
-				btn1.setBackgroundColor(0);
+				btn1.setBackgroundColor(Color.TRANSPARENT);
 				item1.addView(btn1, btnP);
 				final String game2 = second.name;
 				btn1.setOnClickListener(new SecondItemClickListener (this, context, game2));
@@ -388,17 +388,17 @@ public class ExitDialog extends RelativeLayout {
 
 			ImageButton yesBtn = new ImageButton(context);
 			yesBtn.setImageResource(ImageManager.d(context, "evnetia_btns_yes"));
-			yesBtn.setBackgroundColor(0);
+			yesBtn.setBackgroundColor(Color.TRANSPARENT);
 			l.addView(yesBtn, params2);
 
 			ImageButton moreBtn = new ImageButton(context);
 			moreBtn.setImageResource(ImageManager.d(context, "evnetia_btns_more"));
-			moreBtn.setBackgroundColor(0);
+			moreBtn.setBackgroundColor(Color.TRANSPARENT);
 			l.addView(moreBtn, params2);
 
 			ImageButton cancelBtn = new ImageButton(context);
 			cancelBtn.setImageResource(ImageManager.d(context, "evnetia_btns_cancel"));
-			cancelBtn.setBackgroundColor(0);
+			cancelBtn.setBackgroundColor(Color.TRANSPARENT);
 			l.addView(cancelBtn, params2);
 
 			p = new RelativeLayout.LayoutParams(
@@ -407,7 +407,7 @@ public class ExitDialog extends RelativeLayout {
 			p.width = (int) (ScreenUtil.getDensity() * 50);
 			p.height = (int) (ScreenUtil.getDensity() * 50);
 			Button closeBtn = new Button(context);
-			closeBtn.setBackgroundColor(0); // 设为透明
+			closeBtn.setBackgroundColor(Color.TRANSPARENT); // 设为透明
 			rl2.addView(closeBtn, p);
 
 			addView(rl, params);
@@ -573,12 +573,12 @@ public class ExitDialog extends RelativeLayout {
 
 				final ImageButton getNow = new ImageButton(context);
 				getNow.setImageResource(ImageManager.d(context, "evnetia_btns_get"));
-				getNow.setBackgroundColor(0);
+				getNow.setBackgroundColor(Color.TRANSPARENT);
 				l6.addView(getNow);
 
 				final ImageButton myGames = new ImageButton(context);
 				myGames.setImageResource(ImageManager.d(context, "evnetia_btns_more"));
-				myGames.setBackgroundColor(0);
+				myGames.setBackgroundColor(Color.TRANSPARENT);
 				l6.addView(myGames);
 
 				// 互相设置监视器
@@ -604,13 +604,13 @@ public class ExitDialog extends RelativeLayout {
 
 				final ImageButton yesBtn = new ImageButton(context);
 				yesBtn.setImageResource(ImageManager.d(context, "evnetia_btns_yes"));
-				yesBtn.setBackgroundColor(0);
+				yesBtn.setBackgroundColor(Color.TRANSPARENT);
 				l2.addView(yesBtn);
 
 				final ImageButton cancelBtn = new ImageButton(context);
 
 				cancelBtn.setImageResource(ImageManager.d(context, "evnetia_btns_cancel"));
-				cancelBtn.setBackgroundColor(0);
+				cancelBtn.setBackgroundColor(Color.TRANSPARENT);
 				l2.addView(cancelBtn);
 
 				// 互相设置监视器
@@ -685,17 +685,17 @@ public class ExitDialog extends RelativeLayout {
 					(int) (ScreenUtil.getDensity() * 15), (int) (ScreenUtil.getDensity() * 5));
 			ImageButton btns = new ImageButton(context);
 			btns.setImageResource(ImageManager.d(context, "evnetia_btns_yes"));
-			btns.setBackgroundColor(0);
+			btns.setBackgroundColor(Color.TRANSPARENT);
 			l.addView(btns, params2);
 
 			btns = new ImageButton(context);
 			btns.setImageResource(ImageManager.d(context, "evnetia_btns_more"));
-			btns.setBackgroundColor(0);
+			btns.setBackgroundColor(Color.TRANSPARENT);
 			l.addView(btns, params2);
 
 			btns = new ImageButton(context);
 			btns.setImageResource(ImageManager.d(context, "evnetia_btns_cancel"));
-			btns.setBackgroundColor(0);
+			btns.setBackgroundColor(Color.TRANSPARENT);
 			l.addView(btns, params2);
 
 			RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,

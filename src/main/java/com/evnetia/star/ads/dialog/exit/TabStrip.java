@@ -2,6 +2,7 @@ package com.evnetia.star.ads.dialog.exit;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import unnamed.OnTabReselectedListener;
@@ -35,7 +36,7 @@ public class TabStrip extends LinearLayout {
         tabButton.setFocusable(true);
         tabButton.setOnClickListener(tabClickListener);
         tabButton.setText(text);
-        super.addView(tabButton, new LinearLayout.LayoutParams(0, -1, 1.0F));
+        super.addView(tabButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F));
         setCurrentItem(0);
     }
 

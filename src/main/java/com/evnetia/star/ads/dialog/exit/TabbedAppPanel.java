@@ -1,7 +1,9 @@
 package com.evnetia.star.ads.dialog.exit;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -34,14 +36,14 @@ public class TabbedAppPanel extends LinearLayout {
 	public TabbedAppPanel(Context context, MoreDialogController controller) {
 		super(context);
 		setOrientation(VERTICAL);
-		setBackgroundColor(-1);
+		setBackgroundColor(Color.WHITE);
 
 		this.callback = controller;
 		this.tabStrip = new TabStrip(context);
 		this.pager = new PageScrollView(context);
 
-		addView(this.tabStrip, new LinearLayout.LayoutParams(-1, -2));
-		addView(this.pager, new LinearLayout.LayoutParams(-1, -1));
+		addView(this.tabStrip, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		addView(this.pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		this.tabStrip.setOnTabReselectedListener(new OnTabReselectedListener(this));
 		this.pager.setPageChangeListener(new OnPageChangeListener(this));
