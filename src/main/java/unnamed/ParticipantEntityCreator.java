@@ -31,7 +31,7 @@ public final class ParticipantEntityCreator
         String text;
         boolean flag;
         boolean hasPlayer;
-        com.google.android.gms.games.PlayerEntity playerentity;
+        PlayerEntity player;
         // A null string yields a null Uri instead of being parsed.
         if (uriString == null)
             uri = null;
@@ -56,10 +56,10 @@ public final class ParticipantEntityCreator
         else
             hasPlayer = false;
         if (hasPlayer)
-            playerentity = PlayerEntity.CREATOR.createFromParcel(parcel);
+            player = PlayerEntity.CREATOR.createFromParcel(parcel);
         else
-            playerentity = null;
-        return new ParticipantEntity(id, name, uri, otherUri, i, text, flag, playerentity, (byte)0);
+            player = null;
+        return new ParticipantEntity(id, name, uri, otherUri, i, text, flag, player, (byte)0);
     }
 
     @Override

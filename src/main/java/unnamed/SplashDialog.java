@@ -492,7 +492,7 @@ public final class SplashDialog extends Dialog {
 
 			TextView txtTitle = new TextView(context);
 			txtTitle.setText(title);
-			txtTitle.setTextColor(-1);
+			txtTitle.setTextColor(Color.WHITE);
 			txtTitle.setTextSize(22.0F);
 			txtTitle.setTypeface(Typeface.defaultFromStyle(3));
 			txtTitle.setGravity(Gravity.CENTER);
@@ -516,7 +516,7 @@ public final class SplashDialog extends Dialog {
 			default: 
 				break;
 			}
-			txtName.setTextColor(-1);
+			txtName.setTextColor(Color.WHITE);
 			txtName.setTypeface(Typeface.defaultFromStyle(2));
 			txtName.setTextSize(14.0F);
 			txtName.setGravity(Gravity.CENTER);

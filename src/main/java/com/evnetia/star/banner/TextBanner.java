@@ -3,6 +3,7 @@ package com.evnetia.star.banner;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -254,11 +255,11 @@ public class TextBanner extends RelativeLayout {
 	    TextView title = new TextView(getContext());
 	    title.setGravity(16);
 	    title.setTypeface(Typeface.defaultFromStyle(1));
-	    title.setTextColor(-16777216);
+	    title.setTextColor(Color.BLACK);
 	    TextView description = new TextView(getContext());
 
 	    description.setGravity(48);
-	    description.setTextColor(-16777216);
+	    description.setTextColor(Color.BLACK);
 
 	    if (this.bannerWidth == 320) {
 		title.setTextSize(14.0F);

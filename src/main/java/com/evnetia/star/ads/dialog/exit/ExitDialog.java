@@ -523,7 +523,7 @@ public class ExitDialog extends RelativeLayout {
 				// 游戏名称
 				final TextView gameName = new TextView(context);
 				gameName.setText(CancelableDialog.getFeaturedApp().title);
-				gameName.setTextColor(-1);
+				gameName.setTextColor(Color.WHITE);
 				gameName.setTextSize(22);
 				gameName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC));
 				gameName.setGravity(Gravity.CENTER);
@@ -549,7 +549,7 @@ public class ExitDialog extends RelativeLayout {
 					break;
 				}
 
-				comment.setTextColor(-1);
+				comment.setTextColor(Color.WHITE);
 				comment.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
 				comment.setTextSize(14);
 				comment.setGravity(Gravity.CENTER);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -33,7 +34,7 @@ public class PageScrollView extends HorizontalScrollView {
 		setFadingEdgeLength(0);
 
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-				-2, -1);
+				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		this.pageContainer = new LinearLayout(context);
 		addView(this.pageContainer, layoutParams);
 
@@ -45,7 +46,7 @@ public class PageScrollView extends HorizontalScrollView {
 
 	public void addView(View view) {
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-				this.pageWidth, -1);
+				this.pageWidth, ViewGroup.LayoutParams.MATCH_PARENT);
 		this.pageContainer.addView(view, layoutParams);
 	}
 

@@ -63,7 +63,7 @@ public class TabbedAppPanel extends LinearLayout {
 
 			for (int i = 0; i < categoryNames.length; ++i) {
 
-				List<GameLinkInfo> games = (List) GameApplication.getInstance().getAppCategories().get(categoryNames[i]);
+				List<GameLinkInfo> games = GameApplication.getInstance().getAppCategories().get(categoryNames[i]);
 
 				for (int j = 0; j < games.size(); ++j) {
 					
@@ -83,7 +83,7 @@ public class TabbedAppPanel extends LinearLayout {
 					ListView listView = new ListView(getContext());
 					listView.setDivider(new ColorDrawable(-4144960));
 					listView.setDividerHeight(1);
-					listView.setCacheColorHint(0);
+					listView.setCacheColorHint(Color.TRANSPARENT);
 
 					String rawCategoryName = categoryNames[i];
 					tabStrip.addTab(rawCategoryName, this.tabCount);
