@@ -9,5 +9,5 @@ import java.util.ArrayList;
  */
 public interface ParticipantsHolder {
 
-    public abstract ArrayList<Participant> getParticipants();
+    ArrayList<Participant> getParticipants();
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ValueListHolder {
 
-    public abstract java.util.List getList();
+    java.util.List getList();
 
-    public abstract java.util.Map getMap();
+    java.util.Map getMap();
 }
